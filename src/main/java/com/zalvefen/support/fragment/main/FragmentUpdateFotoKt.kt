@@ -1,0 +1,1 @@
+package com.zalvefen.support.fragment.main
