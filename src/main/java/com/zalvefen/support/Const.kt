@@ -287,27 +287,27 @@ object Const {
      */
     fun CustomerStatus() : ArrayList<Item> {
         val list: ArrayList<Item> = arrayListOf()
-        list.add(Item(id = "nasabah", name = "Nasabah"))
-        list.add(Item(id = "pasangan", name = "Pasangan"))
-        list.add(Item(id = "keluarga", name = "Keluarga"))
-        list.add(Item(id = "lainnya", name = "Lainnya"))
+        list.add(Item(item_id = "nasabah", name = "Nasabah"))
+        list.add(Item(item_id = "pasangan", name = "Pasangan"))
+        list.add(Item(item_id = "keluarga", name = "Keluarga"))
+        list.add(Item(item_id = "lainnya", name = "Lainnya"))
         return list
     }
 
     fun Rumah() : ArrayList<Item> {
         val list: ArrayList<Item> = arrayListOf()
-        list.add(Item(id = "sendiri", name = "Sendiri"))
-        list.add(Item(id = "kredit", name = "Kredit"))
-        list.add(Item(id = "kontrak", name = "Kontrak"))
-        list.add(Item(id = "orang_tua", name = "Orang Tua"))
-        list.add(Item(id = "lain", name = "Lain"))
+        list.add(Item(item_id = "sendiri", name = "Sendiri"))
+        list.add(Item(item_id = "kredit", name = "Kredit"))
+        list.add(Item(item_id = "kontrak", name = "Kontrak"))
+        list.add(Item(item_id = "orang_tua", name = "Orang Tua"))
+        list.add(Item(item_id = "lain", name = "Lain"))
         return list
     }
 
     fun Kendaraan() : ArrayList<Item> {
         val list: ArrayList<Item> = arrayListOf()
-        list.add(Item(id = "milik_sendiri", name = "Milik Sendiri"))
-        list.add(Item(id = "milik_orang_tua", name = "Milik Orang Tua"))
+        list.add(Item(item_id = "milik_sendiri", name = "Milik Sendiri"))
+        list.add(Item(item_id = "milik_orang_tua", name = "Milik Orang Tua"))
         return list
     }
 
@@ -316,26 +316,26 @@ object Const {
      */
     fun Leaseback() : ArrayList<Item> {
         val list: ArrayList<Item> = arrayListOf()
-        list.add(Item(id = "true", name = "Iya"))
-        list.add(Item(id = "false", name = "Tidak"))
+        list.add(Item(item_id = "true", name = "Iya"))
+        list.add(Item(item_id = "false", name = "Tidak"))
         return list
     }
 
     fun Category() : ArrayList<Item> {
         val list: ArrayList<Item> = arrayListOf()
-        list.add(Item(id = "fintech", name = "Fintech"))
-        list.add(Item(id = "motor", name = "Motor"))
-        list.add(Item(id = "mobil", name = "Mobil"))
-        list.add(Item(id = "kta", name = "Kredit Tanpa Angunan"))
-        list.add(Item(id = "credit_card", name = "Kartu Kredit"))
+        list.add(Item(item_id = "fintech", name = "Fintech"))
+        list.add(Item(item_id = "motor", name = "Motor"))
+        list.add(Item(item_id = "mobil", name = "Mobil"))
+        list.add(Item(item_id = "kta", name = "Kredit Tanpa Angunan"))
+        list.add(Item(item_id = "credit_card", name = "Kartu Kredit"))
         return list
     }
 
     fun Absent() : ArrayList<Item> {
         val list: ArrayList<Item> = arrayListOf()
-        list.add(Item(id = "sick", name = "Sakit"))
-        list.add(Item(id = "paid_leave", name = "Cuti"))
-        list.add(Item(id = "permit", name = "Izin"))
+        list.add(Item(item_id = "sick", name = "Sakit"))
+        list.add(Item(item_id = "paid_leave", name = "Cuti"))
+        list.add(Item(item_id = "permit", name = "Izin"))
         return list
     }
 

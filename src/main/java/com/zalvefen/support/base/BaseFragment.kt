@@ -134,8 +134,8 @@ abstract class BaseFragment : Fragment() {
         // also finishes the activity.
         dialog.setCancelable(false)
 
-        val tvDesc: TextView = dialog.findViewById(R.id.tv_desc)
-        val btnClose: Button = dialog.findViewById(R.id.btn_close)
+        val tvDesc = dialog.findViewById(R.id.tv_desc) as TextView
+        val btnClose = dialog.findViewById(R.id.btn_close) as Button
 
         tvDesc.text = title
         btnClose.setOnClickListener {

@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package com.zalvefen.support.util
 
 import android.widget.EditText

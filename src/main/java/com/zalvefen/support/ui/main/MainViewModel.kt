@@ -93,7 +93,7 @@ class MainViewModel(private val apiService: ApiService) : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun getStatusCheck_2() {
         apiService
-                .statusCheck
+                .getStatusCheck()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showProgress.value = true }
@@ -111,7 +111,7 @@ class MainViewModel(private val apiService: ApiService) : BaseViewModel() {
      */
     fun getProfile() {
         apiService
-                .profile
+                .getProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showProgress.value = true }
@@ -129,7 +129,7 @@ class MainViewModel(private val apiService: ApiService) : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun getServerVersion(versionName: String?) {
         apiService
-                .version
+                .getVersion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

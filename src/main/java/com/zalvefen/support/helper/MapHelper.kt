@@ -1,0 +1,25 @@
+package com.zalvefen.support.helper
+
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+class MapHelper {
+
+    /**
+     * Distance along the earth's surface between two points given in degrees (haversine).
+     */
+    fun greatCircleInKilometers(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLon = Math.toRadians(lon2 - lon1)
+        val a = sin(dLat / 2).pow(2) +
+                cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2).pow(2)
+        return 2 * EARTH_RADIUS_KM * asin(sqrt(a))
+    }
+
+    companion object {
+        private const val EARTH_RADIUS_KM = 6371.0
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalvefen.support.model
+
+data class MemoReceipt(
+    val id: Int = 0
+)
