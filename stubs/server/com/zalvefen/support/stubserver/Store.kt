@@ -154,6 +154,13 @@ class Store(users: List<UserSeed>, app: AppFile) {
 
     private val random = SecureRandom()
 
+    /** Each area's own state (tasks, memos ...), made on first use: see [area]. */
+    private val areaState = HashMap<String, Any>()
+
+    /** The state an area keeps on this server, e.g. `val Store.memos get() = area("memos") { MemoState(this) }`. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> area(key: String, create: () -> T): T = areaState.getOrPut(key, create) as T
+
     fun user(id: Int): StoredUser? = users.firstOrNull { it.id == id }
     fun userByPhone(phone: String): StoredUser? = users.firstOrNull { it.phone_number == phone }
     fun userForToken(token: String): StoredUser? = tokens[token]?.let { user(it) }
