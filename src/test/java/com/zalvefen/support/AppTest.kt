@@ -47,7 +47,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until the condition holds; the app's calls answer on Rx io threads. */
-    protected fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    protected fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -1,16 +1,29 @@
 package com.zalvefen.support.ui.main
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
+import android.os.Looper
 import android.view.MenuItem
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.zalvefen.support.adapter.MenuRecyclerAdapter
+import com.zalvefen.support.api.ErrorHandler
+import com.zalvefen.support.databinding.DialogLengkapiRekeningBinding
 import com.zalvefen.support.model.User
 import com.zalvefen.support.ui.landing.LandingActivity
 import com.zalvefen.support.util.ItemClickSupport
@@ -27,6 +40,32 @@ class MainActivity : AppCompatActivity() {
     private val user: User? by lazy { Hawk.get<User>(Const.Key.USER, null) }
     private lateinit var drawer: DrawerLayout
     private lateinit var toggle: ActionBarDrawerToggle
+    private var bankDialog: AlertDialog? = null
+
+    private val progressDialog: MaterialDialog by lazy {
+        MaterialDialog.Builder(this)
+            .content(R.string.msg_please_wait)
+            .progress(true, 0)
+            .cancelable(false)
+            .build()
+    }
+
+    private val locationClient by lazy { LocationServices.getFusedLocationProviderClient(this) }
+
+    private val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(locationResult: LocationResult) {
+            locationResult.lastLocation?.let {
+                Hawk.put(Const.Key.LATITUDE, it.latitude)
+                Hawk.put(Const.Key.LONGITUDE, it.longitude)
+                viewModel.updateLocation(it.latitude, it.longitude)
+            }
+        }
+    }
+
+    private val requestLocationPermission =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+            if (granted.values.any { it }) startLocationUpdates()
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,6 +88,34 @@ class MainActivity : AppCompatActivity() {
         }
 
         viewModel.logout.observe(this) { _: Unit? -> toLanding() }
+        viewModel.throwable.observe(this) { _: Unit? ->
+            Const.cleanResources()
+            toLanding()
+        }
+        viewModel.errorThrowable.observe(this) { ErrorHandler().showError(this, it) }
+        viewModel.getShowProgress().observe(this) { if (it) progressDialog.show() else progressDialog.dismiss() }
+        viewModel.showVersioningDialog.observe(this) { _: Unit? ->
+            AlertDialog.Builder(this)
+                .setMessage(R.string.msg_update_app)
+                .setPositiveButton(R.string.ok, null)
+                .show()
+        }
+        viewModel.mapInterval.observe(this) {
+            Hawk.put(Const.Key.REALTIME_LOCATION_UPDATE_INTERVAL, it)
+            startLocationUpdates()
+        }
+        viewModel.closeBankDialog.observe(this) { _: Unit? -> bankDialog?.dismiss() }
+        viewModel.statusCheck.observe(this) { status ->
+            if (!status.bank_status) showBankDialog()
+        }
+
+        viewModel.getServerVersion(packageManager.getPackageInfo(packageName, 0).versionName)
+        viewModel.getStatusCheck_2()
+    }
+
+    override fun onDestroy() {
+        locationClient.removeLocationUpdates(locationCallback)
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
@@ -61,6 +128,38 @@ class MainActivity : AppCompatActivity() {
         when (item) {
             "LOGOUT" -> viewModel.logout()
         }
+    }
+
+    /**
+     * Sends the position at the server's interval while the location permission is held.
+     */
+    private fun startLocationUpdates() {
+        val interval: Long = Hawk.get(Const.Key.REALTIME_LOCATION_UPDATE_INTERVAL) ?: return
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        ) {
+            requestLocationPermission.launch(Const.Permissions.LOCATION)
+            return
+        }
+        val request = LocationRequest.create().apply {
+            this.interval = interval
+            fastestInterval = interval
+            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+        }
+        locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
+    }
+
+    private fun showBankDialog() {
+        if (bankDialog?.isShowing == true) return
+        val binding = DialogLengkapiRekeningBinding.inflate(layoutInflater)
+        binding.bSave.setOnClickListener {
+            viewModel.createBankAccount(
+                binding.etNomorRekening.text.toString(),
+                binding.etNamaBank.text.toString(),
+                binding.etNamaPemilikRekening.text.toString()
+            )
+        }
+        bankDialog = AlertDialog.Builder(this).setView(binding.root).setCancelable(false).show()
     }
 
     private fun toLanding() {
