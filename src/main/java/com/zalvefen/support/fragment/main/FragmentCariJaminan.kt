@@ -49,7 +49,7 @@ class FragmentCariJaminan : BaseFragment() {
 
         // The adapter is built in onCreate, so it survives view recreation and keeps its items.
         // Tapping a row fetches that car's detail.
-        carRecyclerAdapter = CarRecyclerAdapter(onClick = {
+        carRecyclerAdapter = CarRecyclerAdapter(onItemClick = {
             getDetail(it)
         })
         // The dialog is built only when a context exists here. showDialog relies on it having been
@@ -159,6 +159,7 @@ class FragmentCariJaminan : BaseFragment() {
     private fun search() {
         val numberSearch = view?.findViewById<AppCompatEditText>(R.id.et_number)?.text.toString()
         hideKeyboard()
+        page = 1
         searchCar(numberSearch)
     }
 
@@ -215,25 +216,25 @@ class FragmentCariJaminan : BaseFragment() {
     }
 
     private fun showDialog(carDetail: CarDetail) {
-        dialog.findViewById<AppCompatImageView>(R.id.b_close)?.setOnClickListener {
+        (dialog.findViewById(R.id.b_close) as? AppCompatImageView)?.setOnClickListener {
             dialog.dismiss()
         }
 
         // Null fields become empty text, which overwrites any value left over from a previously
         // shown car.
-        dialog.findViewById<AppCompatTextView>(R.id.tv_plat_number)?.text =
+        (dialog.findViewById(R.id.tv_plat_number) as? AppCompatTextView)?.text =
             carDetail.police_number ?: ""
-        dialog.findViewById<AppCompatTextView>(R.id.tv_data)?.text = carDetail.data ?: ""
-        dialog.findViewById<AppCompatTextView>(R.id.tv_nomor_id)?.text = carDetail.car_id ?: ""
-        dialog.findViewById<AppCompatTextView>(R.id.tv_produk)?.text = carDetail.product ?: ""
-        dialog.findViewById<AppCompatTextView>(R.id.tv_wilayah)?.text = carDetail.area ?: ""
-        dialog.findViewById<AppCompatTextView>(R.id.tv_cabang)?.text = carDetail.branch ?: ""
-        dialog.findViewById<AppCompatTextView>(R.id.tv_debitur)?.text = carDetail.debtor ?: ""
-        dialog.findViewById<AppCompatTextView>(R.id.tv_jt)?.text = carDetail.due_date ?: ""
-        dialog.findViewById<AppCompatTextView>(R.id.tv_merek_mobil)?.text = carDetail.brand ?: ""
-        dialog.findViewById<AppCompatTextView>(R.id.tv_model)?.text = carDetail.model ?: ""
-        dialog.findViewById<AppCompatTextView>(R.id.tv_warna)?.text = carDetail.color ?: ""
-        dialog.findViewById<AppCompatTextView>(R.id.tv_tahun)?.text = carDetail.year ?: ""
+        (dialog.findViewById(R.id.tv_data) as? AppCompatTextView)?.text = carDetail.data ?: ""
+        (dialog.findViewById(R.id.tv_nomor_id) as? AppCompatTextView)?.text = carDetail.car_id ?: ""
+        (dialog.findViewById(R.id.tv_produk) as? AppCompatTextView)?.text = carDetail.product ?: ""
+        (dialog.findViewById(R.id.tv_wilayah) as? AppCompatTextView)?.text = carDetail.area ?: ""
+        (dialog.findViewById(R.id.tv_cabang) as? AppCompatTextView)?.text = carDetail.branch ?: ""
+        (dialog.findViewById(R.id.tv_debitur) as? AppCompatTextView)?.text = carDetail.debtor ?: ""
+        (dialog.findViewById(R.id.tv_jt) as? AppCompatTextView)?.text = carDetail.due_date ?: ""
+        (dialog.findViewById(R.id.tv_merek_mobil) as? AppCompatTextView)?.text = carDetail.brand ?: ""
+        (dialog.findViewById(R.id.tv_model) as? AppCompatTextView)?.text = carDetail.model ?: ""
+        (dialog.findViewById(R.id.tv_warna) as? AppCompatTextView)?.text = carDetail.color ?: ""
+        (dialog.findViewById(R.id.tv_tahun) as? AppCompatTextView)?.text = carDetail.year ?: ""
 
         // The dialog is dismissed before show, so one that is already visible is shown again with
         // the new car's fields.
