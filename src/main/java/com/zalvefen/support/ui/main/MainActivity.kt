@@ -21,6 +21,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.adapter.MenuRecyclerAdapter
 import com.zalvefen.support.api.ErrorHandler
 import com.zalvefen.support.databinding.DialogLengkapiRekeningBinding
@@ -127,6 +128,7 @@ class MainActivity : AppCompatActivity() {
     private fun onMenuItem(item: String?) {
         when (item) {
             "LOGOUT" -> viewModel.logout()
+            "CARI_JAMINAN" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.CARI_JAMINAN))
         }
     }
 
