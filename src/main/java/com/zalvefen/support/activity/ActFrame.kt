@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.fragment.FragmentForgotPassword
+import com.zalvefen.support.fragment.main.FragmentChangePassword
+import com.zalvefen.support.fragment.main.FragmentProfile
+import com.zalvefen.support.fragment.main.FragmentUpdateFoto
 
 /**
  * Hosts the page named by the Int extra "page" in f_content.
@@ -26,6 +29,9 @@ class ActFrame : AppCompatActivity() {
 
     private fun pageFragment(page: Int): Fragment? = when (page) {
         Const.Page.FORGOT_PASSWORD -> FragmentForgotPassword()
+        Const.Page.PROFILE -> FragmentProfile.newInstance()
+        Const.Page.CHANGE_PASSWORD -> FragmentChangePassword.newInstance()
+        Const.Page.UPDATE_SELFIE -> FragmentUpdateFoto.newInstance()
         else -> null
     }
 }

@@ -94,7 +94,7 @@ class FragmentProfile : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // Built once here so view recreation reuses the same adapter.
-        laporRecyclerAdapter = LaporRecyclerAdapter(null, 1, null)
+        laporRecyclerAdapter = LaporRecyclerAdapter()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
+import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.adapter.MenuRecyclerAdapter
+import com.zalvefen.support.model.Profile
 import com.zalvefen.support.model.User
 import com.zalvefen.support.ui.landing.LandingActivity
 import com.zalvefen.support.util.ItemClickSupport
@@ -49,6 +51,11 @@ class MainActivity : AppCompatActivity() {
         }
 
         viewModel.logout.observe(this) { _: Unit? -> toLanding() }
+        // a profile without a selfie asks for one
+        viewModel.profileCheck.observe(this) { profile: Profile ->
+            if (profile.selfie_image == null) startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.UPDATE_SELFIE))
+        }
+        viewModel.getProfile()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
@@ -59,6 +66,8 @@ class MainActivity : AppCompatActivity() {
      */
     private fun onMenuItem(item: String?) {
         when (item) {
+            "PROFILE" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.PROFILE))
+            "CHANGE_PASSWORD" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.CHANGE_PASSWORD))
             "LOGOUT" -> viewModel.logout()
         }
     }
