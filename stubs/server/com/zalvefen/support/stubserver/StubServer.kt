@@ -21,6 +21,7 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         AuthRoutes,
         AccountRoutes,
         CarRoutes
+        ProfileRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }

@@ -7,6 +7,9 @@ import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.fragment.FragmentForgotPassword
 import com.zalvefen.support.fragment.main.FragmentCariJaminan
+import com.zalvefen.support.fragment.main.FragmentChangePassword
+import com.zalvefen.support.fragment.main.FragmentProfile
+import com.zalvefen.support.fragment.main.FragmentUpdateFoto
 
 /**
  * Hosts the page named by the Int extra "page" in f_content.
@@ -28,6 +31,9 @@ class ActFrame : AppCompatActivity() {
     private fun pageFragment(page: Int): Fragment? = when (page) {
         Const.Page.FORGOT_PASSWORD -> FragmentForgotPassword()
         Const.Page.CARI_JAMINAN -> FragmentCariJaminan.newInstance()
+        Const.Page.PROFILE -> FragmentProfile.newInstance()
+        Const.Page.CHANGE_PASSWORD -> FragmentChangePassword.newInstance()
+        Const.Page.UPDATE_SELFIE -> FragmentUpdateFoto.newInstance()
         else -> null
     }
 }

@@ -25,6 +25,9 @@ import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.adapter.MenuRecyclerAdapter
 import com.zalvefen.support.api.ErrorHandler
 import com.zalvefen.support.databinding.DialogLengkapiRekeningBinding
+import com.zalvefen.support.activity.ActFrame
+import com.zalvefen.support.adapter.MenuRecyclerAdapter
+import com.zalvefen.support.model.Profile
 import com.zalvefen.support.model.User
 import com.zalvefen.support.ui.landing.LandingActivity
 import com.zalvefen.support.util.ItemClickSupport
@@ -117,6 +120,11 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         locationClient.removeLocationUpdates(locationCallback)
         super.onDestroy()
+        // a profile without a selfie asks for one
+        viewModel.profileCheck.observe(this) { profile: Profile ->
+            if (profile.selfie_image == null) startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.UPDATE_SELFIE))
+        }
+        viewModel.getProfile()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
@@ -127,6 +135,8 @@ class MainActivity : AppCompatActivity() {
      */
     private fun onMenuItem(item: String?) {
         when (item) {
+            "PROFILE" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.PROFILE))
+            "CHANGE_PASSWORD" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.CHANGE_PASSWORD))
             "LOGOUT" -> viewModel.logout()
             "CARI_JAMINAN" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.CARI_JAMINAN))
         }
