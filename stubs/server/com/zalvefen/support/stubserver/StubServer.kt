@@ -20,7 +20,7 @@ class StubServer(val store: Store = Store.load()) : Closeable {
     private val areas: List<Routes> = listOf(
         AuthRoutes,
         AccountRoutes,
-        CarRoutes
+        CarRoutes,
         ProfileRoutes
     )
 

@@ -24,7 +24,7 @@ import com.zalvefen.support.ui.main.MainViewModel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -153,6 +153,7 @@ class ProfileTest : AppTest() {
         val viewModel = ViewModelProvider(again)[MainViewModel::class.java]
         waitUntil { viewModel.profileCheck.value != null }
         assertEquals(selfie.url, viewModel.profileCheck.value!!.selfie_image?.url)
-        assertNull(shadowOf(again).nextStartedActivity)
+        generateSequence { shadowOf(again).nextStartedActivity }
+            .forEach { assertNotEquals(Const.Page.UPDATE_SELFIE, it.getIntExtra(Const.Extra.PAGE, 0)) }
     }
 }

@@ -50,9 +50,12 @@ class MainChecksTest : AppTest() {
     @Test
     fun userWithoutBankAccountIsAskedForIt() {
         signIn("081200000002")
-        startMain()
+        val main = startMain()
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<Button>(R.id.bSave) != null }
         val bankDialog = ShadowDialog.getLatestDialog()
+        // the profile check (no selfie: the selfie page) leaves the dialog open
+        waitUntil { shadowOf(main).nextStartedActivity != null }
+        assertTrue(bankDialog.isShowing)
         bankDialog.findViewById<Button>(R.id.bSave).performClick()
         waitUntil { latestDialogText(android.R.id.message) != null }
         assertTrue(latestDialogText(android.R.id.message)!!.startsWith("Nomor rekening tidak boleh kosong"))

@@ -25,8 +25,6 @@ import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.adapter.MenuRecyclerAdapter
 import com.zalvefen.support.api.ErrorHandler
 import com.zalvefen.support.databinding.DialogLengkapiRekeningBinding
-import com.zalvefen.support.activity.ActFrame
-import com.zalvefen.support.adapter.MenuRecyclerAdapter
 import com.zalvefen.support.model.Profile
 import com.zalvefen.support.model.User
 import com.zalvefen.support.ui.landing.LandingActivity
@@ -113,18 +111,19 @@ class MainActivity : AppCompatActivity() {
             if (!status.bank_status) showBankDialog()
         }
 
+        // a profile without a selfie asks for one
+        viewModel.profileCheck.observe(this) { profile: Profile ->
+            if (profile.selfie_image == null) startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.UPDATE_SELFIE))
+        }
+
         viewModel.getServerVersion(packageManager.getPackageInfo(packageName, 0).versionName)
         viewModel.getStatusCheck_2()
+        viewModel.getProfile()
     }
 
     override fun onDestroy() {
         locationClient.removeLocationUpdates(locationCallback)
         super.onDestroy()
-        // a profile without a selfie asks for one
-        viewModel.profileCheck.observe(this) { profile: Profile ->
-            if (profile.selfie_image == null) startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.UPDATE_SELFIE))
-        }
-        viewModel.getProfile()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =

@@ -118,9 +118,6 @@ class MainViewModel(private val apiService: ApiService) : BaseViewModel() {
                 .subscribe({
                     _profileCheck.value = it
                     showProgress.value = false
-                    // closeBankDialog also fires here, so any successful profile load closes the
-                    // bank dialog, not just a bank-account creation.
-                    closeBankDialog.call()
                 }, {
                     showProgress.value = false
                 }).addTo(compositeDisposable)
