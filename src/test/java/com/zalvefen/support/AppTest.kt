@@ -38,6 +38,8 @@ abstract class AppTest {
     protected fun signIn(phone: String): User {
         val json = synchronized(server.store) {
             val user = server.store.userByPhone(phone)!!
+            // main opens the periodic report while the current slot is unfiled
+            server.store.markReportedInCurrentSlot(user)
             Gson().toJson(user.toJson(server.store.issueToken(user)))
         }
         val user = Gson().fromJson(json, User::class.java)

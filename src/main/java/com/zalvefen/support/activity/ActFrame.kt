@@ -6,26 +6,31 @@ import androidx.fragment.app.Fragment
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.fragment.FragmentForgotPassword
+import com.zalvefen.support.fragment.FragmentLaporBerkala
 
 /**
- * Hosts the page named by the Int extra "page" in f_content.
+ * Hosts the page named by the Int extra "page" in f_content (the periodic report: fl_content).
  */
 class ActFrame : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_frame)
+        val page = intent.getIntExtra(Const.Extra.PAGE, 0)
+        // the periodic report swaps its form into activity_laporan's fl_content
+        val laporan = page == Const.Page.LAPORAN_BERKALA
+        setContentView(if (laporan) R.layout.activity_laporan else R.layout.activity_frame)
         if (savedInstanceState != null) return
-        val fragment = pageFragment(intent.getIntExtra(Const.Extra.PAGE, 0))
+        val fragment = pageFragment(page)
         if (fragment == null) {
             finish()
             return
         }
-        supportFragmentManager.beginTransaction().replace(R.id.f_content, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(if (laporan) R.id.fl_content else R.id.f_content, fragment).commit()
     }
 
     private fun pageFragment(page: Int): Fragment? = when (page) {
         Const.Page.FORGOT_PASSWORD -> FragmentForgotPassword()
+        Const.Page.LAPORAN_BERKALA -> FragmentLaporBerkala.newInstance()
         else -> null
     }
 }

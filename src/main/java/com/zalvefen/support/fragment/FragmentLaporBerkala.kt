@@ -33,7 +33,7 @@ class FragmentLaporBerkala : BaseFragment() {
     private fun callApi() {
         // The status request runs on the io scheduler and its result is delivered on the main
         // thread, so the dialog and navigation update the UI safely.
-        apiService.statusCheck
+        apiService.getStatusCheck()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

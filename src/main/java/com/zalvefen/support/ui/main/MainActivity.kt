@@ -21,6 +21,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.adapter.MenuRecyclerAdapter
 import com.zalvefen.support.api.ErrorHandler
 import com.zalvefen.support.databinding.DialogLengkapiRekeningBinding
@@ -107,6 +108,12 @@ class MainActivity : AppCompatActivity() {
         viewModel.closeBankDialog.observe(this) { _: Unit? -> bankDialog?.dismiss() }
         viewModel.statusCheck.observe(this) { status ->
             if (!status.bank_status) showBankDialog()
+            if (!status.scheduled_report_status) startActivity(
+                Intent(this, ActFrame::class.java)
+                    .putExtra(Const.Extra.PAGE, Const.Page.LAPORAN_BERKALA)
+                    .putExtra(Const.Extra.TITLE, getString(R.string.title_scheduled_report))
+                    .putExtra(Const.Extra.BODY, getString(R.string.body_scheduled_report))
+            )
         }
 
         viewModel.getServerVersion(packageManager.getPackageInfo(packageName, 0).versionName)
