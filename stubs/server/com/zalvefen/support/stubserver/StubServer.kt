@@ -21,7 +21,8 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         AuthRoutes,
         AccountRoutes,
         CarRoutes,
-        ProfileRoutes
+        ProfileRoutes,
+        ReportRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }

@@ -57,11 +57,14 @@ class ProfileTest : AppTest() {
         synchronized(server.store) {
             val zone = ZoneId.systemDefault()
             server.store.clock = Clock.fixed(LocalDateTime.of(2024, 5, 2, 13, 0).atZone(zone).toInstant(), zone)
-            val user = server.store.user(1)!!
-            user.attendanceDates.add(LocalDate.of(2024, 5, 2))
-            user.reportedSlots.addAll(listOf("2024-05-01 09:00", "2024-05-02 09:00"))
         }
         signIn(FIELD_COLLECTOR)
+        synchronized(server.store) {
+            val user = server.store.user(1)!!
+            user.attendanceDates.add(LocalDate.of(2024, 5, 2))
+            user.reportedSlots.clear()
+            user.reportedSlots.addAll(listOf("2024-05-01 09:00", "2024-05-02 09:00"))
+        }
         val page = openFromMenu(Const.FieldCollectionMenu.PROFILE)
         val rv = page.findViewById<RecyclerView>(R.id.rv_laporan)
         waitUntil { rv.findViewHolderForAdapterPosition(2) != null }

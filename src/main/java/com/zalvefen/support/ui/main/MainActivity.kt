@@ -109,6 +109,12 @@ class MainActivity : AppCompatActivity() {
         viewModel.closeBankDialog.observe(this) { _: Unit? -> bankDialog?.dismiss() }
         viewModel.statusCheck.observe(this) { status ->
             if (!status.bank_status) showBankDialog()
+            if (!status.scheduled_report_status) startActivity(
+                Intent(this, ActFrame::class.java)
+                    .putExtra(Const.Extra.PAGE, Const.Page.LAPORAN_BERKALA)
+                    .putExtra(Const.Extra.TITLE, getString(R.string.title_scheduled_report))
+                    .putExtra(Const.Extra.BODY, getString(R.string.body_scheduled_report))
+            )
         }
 
         // a profile without a selfie asks for one
