@@ -34,10 +34,11 @@ abstract class AppTest {
         stopKoin()
     }
 
-    /** A stored session for the seeded user with this phone, as a login leaves it. */
+    /** A stored session for the seeded user with this phone, as a login leaves it; today's attendance counts as done. */
     protected fun signIn(phone: String): User {
         val json = synchronized(server.store) {
             val user = server.store.userByPhone(phone)!!
+            server.store.markAttendedToday(user)
             Gson().toJson(user.toJson(server.store.issueToken(user)))
         }
         val user = Gson().fromJson(json, User::class.java)

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.fragment.FragmentForgotPassword
+import com.zalvefen.support.fragment.main.FragmentAbsent
+import com.zalvefen.support.fragment.main.FragmentReportAbsent
 
 /**
  * Hosts the page named by the Int extra "page" in f_content.
@@ -26,6 +28,8 @@ class ActFrame : AppCompatActivity() {
 
     private fun pageFragment(page: Int): Fragment? = when (page) {
         Const.Page.FORGOT_PASSWORD -> FragmentForgotPassword()
+        Const.Page.ABSENT -> FragmentAbsent.newInstance()
+        Const.Page.REPORT_ABSENT -> FragmentReportAbsent.newInstance()
         else -> null
     }
 }

@@ -14,9 +14,11 @@ import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvefen.support.Action
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.afollestad.materialdialogs.MaterialDialog
+import com.zalvefen.support.activity.ActFrame
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -107,10 +109,15 @@ class MainActivity : AppCompatActivity() {
         viewModel.closeBankDialog.observe(this) { _: Unit? -> bankDialog?.dismiss() }
         viewModel.statusCheck.observe(this) { status ->
             if (!status.bank_status) showBankDialog()
+            if (!status.attendance_status) startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.ABSENT))
         }
 
         viewModel.getServerVersion(packageManager.getPackageInfo(packageName, 0).versionName)
         viewModel.getStatusCheck_2()
+        viewModel.getCheckMonthlyAbsentResult().observe(this) {
+            if (it == Action.NEED_ABSENT) startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.ABSENT))
+        }
+        viewModel.checkMonthlyAbsent()
     }
 
     override fun onDestroy() {
@@ -126,6 +133,8 @@ class MainActivity : AppCompatActivity() {
      */
     private fun onMenuItem(item: String?) {
         when (item) {
+            "ABSENT" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.ABSENT))
+            "REPORT_ABSENT" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.REPORT_ABSENT))
             "LOGOUT" -> viewModel.logout()
         }
     }
