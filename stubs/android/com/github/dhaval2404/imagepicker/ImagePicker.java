@@ -1,6 +1,8 @@
 // Stand-in for com.github.dhaval2404:imagepicker, which no Maven registry serves.
 package com.github.dhaval2404.imagepicker;
 
+import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -10,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * Asks the device's camera or gallery app for a picture. The answer arrives in
- * fragment.onActivityResult(REQUEST_CODE, resultCode, data) with the picture's Uri as data.getData().
+ * Asks the device's camera or gallery app for a picture. The answer arrives in the fragment's or
+ * activity's onActivityResult(REQUEST_CODE, resultCode, data) with the picture's Uri as data.getData().
  */
 public final class ImagePicker {
   /** Request code of start(). */
@@ -30,6 +32,11 @@ public final class ImagePicker {
     return new Builder(fragment);
   }
 
+  @NonNull
+  public static Builder with(@NonNull Activity activity) {
+    return new Builder(activity);
+  }
+
   /** The error message of a RESULT_ERROR result. */
   @NonNull
   public static String getError(@Nullable Intent data) {
@@ -38,7 +45,8 @@ public final class ImagePicker {
   }
 
   public static final class Builder {
-    private final Fragment fragment;
+    @Nullable private final Fragment fragment;
+    @Nullable private final Activity activity;
     private boolean cameraOnly;
 
     Builder(@NonNull Fragment fragment) {
@@ -46,6 +54,15 @@ public final class ImagePicker {
         throw new NullPointerException("fragment");
       }
       this.fragment = fragment;
+      this.activity = null;
+    }
+
+    Builder(@NonNull Activity activity) {
+      if (activity == null) {
+        throw new NullPointerException("activity");
+      }
+      this.fragment = null;
+      this.activity = activity;
     }
 
     /** Take a new photo with the camera instead of choosing one. */
@@ -75,7 +92,7 @@ public final class ImagePicker {
 
     /**
      * Starts ACTION_IMAGE_CAPTURE (cameraOnly) or ACTION_GET_CONTENT for "image/*" with
-     * REQUEST_CODE. If no app can answer, the fragment gets RESULT_ERROR with a message.
+     * REQUEST_CODE. If no app can answer, the fragment or activity gets RESULT_ERROR with a message.
      */
     @SuppressWarnings("deprecation")
     public void start() {
@@ -88,11 +105,24 @@ public final class ImagePicker {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
       }
       try {
-        fragment.startActivityForResult(intent, REQUEST_CODE);
+        if (fragment != null) {
+          fragment.startActivityForResult(intent, REQUEST_CODE);
+        } else {
+          activity.startActivityForResult(intent, REQUEST_CODE);
+        }
       } catch (ActivityNotFoundException e) {
         Intent error = new Intent();
         error.putExtra(EXTRA_ERROR, cameraOnly ? "No camera app found" : "No gallery app found");
-        fragment.onActivityResult(REQUEST_CODE, RESULT_ERROR, error);
+        if (fragment != null) {
+          fragment.onActivityResult(REQUEST_CODE, RESULT_ERROR, error);
+        } else {
+          try {
+            // onActivityResult is not public: the result goes back through a pending result
+            activity.createPendingResult(REQUEST_CODE, error, PendingIntent.FLAG_ONE_SHOT).send(RESULT_ERROR);
+          } catch (PendingIntent.CanceledException canceled) {
+            // the activity is gone; nobody waits for the answer
+          }
+        }
       }
     }
   }

@@ -146,8 +146,8 @@ class FragmentTscVerification : BaseFragment() {
 
     private fun verification() {
         // Copied into ArrayList because putStringArrayListExtra needs that type.
-        val listPpkId = ArrayList(adapter.getPpkIdList())
-        val listContractId = ArrayList(adapter.getContractIdList())
+        val listPpkId = ArrayList(adapter.ppkIdList)
+        val listContractId = ArrayList(adapter.contractIdList)
         // Both selections must be non-empty; otherwise an error dialog is shown and nothing is
         // launched.
         if (listPpkId.size != 0 && listContractId.size != 0) {
