@@ -22,7 +22,8 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         AccountRoutes,
         CarRoutes,
         ProfileRoutes,
-        ReportRoutes
+        ReportRoutes,
+        ReSurveyRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }

@@ -69,7 +69,7 @@ class ReportRecyclerAdapter(
             } else {
                 // A missing collateral or category becomes an empty string before humanizing, so
                 // the helper never receives null.
-                findViewById<TextView>(R.id.tv_collateral_category)?.text = humanizeCollateralCategory(obj.collateral?.category ?: "")
+                findViewById<TextView>(R.id.tv_collateral_category)?.text = (obj.collateral?.category ?: "").humanizeCollateralCategory()
                 findViewById<TextView>(R.id.tv_collateral_brand)?.text = obj.collateral?.brand ?: ""
                 findViewById<TextView>(R.id.tv_collateral_vehicle_type)?.text = obj.collateral?.vehicle_type ?: ""
                 findViewById<TextView>(R.id.tv_collateral_license_plate)?.text = obj.collateral?.license_plate ?: ""

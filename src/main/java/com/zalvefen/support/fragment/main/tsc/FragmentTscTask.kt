@@ -215,4 +215,12 @@ class FragmentTscTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
         // Request code 0x04 identifies this launch when the detail screen returns a result.
         startActivityForResult(intent, 0x04)
     }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 0x04 && resultCode == android.app.Activity.RESULT_OK) {
+            page = 1
+            getActivities()
+        }
+    }
 }
