@@ -12,6 +12,8 @@ import com.zalvefen.support.fragment.main.FragmentProfile
 import com.zalvefen.support.fragment.main.FragmentUpdateFoto
 import com.zalvefen.support.fragment.FragmentLaporBerkala
 import com.zalvefen.support.fragment.detail.FragmentHandlingTscReport
+import com.zalvefen.support.fragment.main.FragmentAbsent
+import com.zalvefen.support.fragment.main.FragmentReportAbsent
 
 /**
  * Hosts the page named by the Int extra "page" in f_content (the periodic report: fl_content).
@@ -41,6 +43,8 @@ class ActFrame : AppCompatActivity() {
         Const.Page.UPDATE_SELFIE -> FragmentUpdateFoto.newInstance()
         Const.Page.LAPORAN_BERKALA -> FragmentLaporBerkala.newInstance()
         Const.Page.TSC_REPORT -> FragmentHandlingTscReport.newInstance(intent.getParcelableExtra(Const.Extra.SURVEY_DETAIL))
+        Const.Page.ABSENT -> FragmentAbsent.newInstance()
+        Const.Page.REPORT_ABSENT -> FragmentReportAbsent.newInstance()
         else -> null
     }
 }

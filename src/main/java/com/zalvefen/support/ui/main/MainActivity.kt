@@ -14,14 +14,15 @@ import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvefen.support.Action
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.afollestad.materialdialogs.MaterialDialog
+import com.zalvefen.support.activity.ActFrame
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.adapter.MenuRecyclerAdapter
 import com.zalvefen.support.api.ErrorHandler
 import com.zalvefen.support.databinding.DialogLengkapiRekeningBinding
@@ -109,6 +110,7 @@ class MainActivity : AppCompatActivity() {
         viewModel.closeBankDialog.observe(this) { _: Unit? -> bankDialog?.dismiss() }
         viewModel.statusCheck.observe(this) { status ->
             if (!status.bank_status) showBankDialog()
+            if (!status.attendance_status) startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.ABSENT))
             if (!status.scheduled_report_status) startActivity(
                 Intent(this, ActFrame::class.java)
                     .putExtra(Const.Extra.PAGE, Const.Page.LAPORAN_BERKALA)
@@ -121,10 +123,14 @@ class MainActivity : AppCompatActivity() {
         viewModel.profileCheck.observe(this) { profile: Profile ->
             if (profile.selfie_image == null) startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.UPDATE_SELFIE))
         }
+        viewModel.getCheckMonthlyAbsentResult().observe(this) {
+            if (it == Action.NEED_ABSENT) startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.ABSENT))
+        }
 
         viewModel.getServerVersion(packageManager.getPackageInfo(packageName, 0).versionName)
         viewModel.getStatusCheck_2()
         viewModel.getProfile()
+        viewModel.checkMonthlyAbsent()
     }
 
     override fun onDestroy() {
@@ -142,6 +148,8 @@ class MainActivity : AppCompatActivity() {
         when (item) {
             "PROFILE" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.PROFILE))
             "CHANGE_PASSWORD" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.CHANGE_PASSWORD))
+            "ABSENT" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.ABSENT))
+            "REPORT_ABSENT" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.REPORT_ABSENT))
             "LOGOUT" -> viewModel.logout()
             "CARI_JAMINAN" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.CARI_JAMINAN))
         }
