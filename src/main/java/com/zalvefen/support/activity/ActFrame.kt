@@ -11,6 +11,7 @@ import com.zalvefen.support.fragment.main.FragmentChangePassword
 import com.zalvefen.support.fragment.main.FragmentProfile
 import com.zalvefen.support.fragment.main.FragmentUpdateFoto
 import com.zalvefen.support.fragment.FragmentLaporBerkala
+import com.zalvefen.support.fragment.detail.FragmentHandlingTscReport
 import com.zalvefen.support.fragment.main.FragmentAbsent
 import com.zalvefen.support.fragment.main.FragmentReportAbsent
 
@@ -41,6 +42,7 @@ class ActFrame : AppCompatActivity() {
         Const.Page.CHANGE_PASSWORD -> FragmentChangePassword.newInstance()
         Const.Page.UPDATE_SELFIE -> FragmentUpdateFoto.newInstance()
         Const.Page.LAPORAN_BERKALA -> FragmentLaporBerkala.newInstance()
+        Const.Page.TSC_REPORT -> FragmentHandlingTscReport.newInstance(intent.getParcelableExtra(Const.Extra.SURVEY_DETAIL))
         Const.Page.ABSENT -> FragmentAbsent.newInstance()
         Const.Page.REPORT_ABSENT -> FragmentReportAbsent.newInstance()
         else -> null
