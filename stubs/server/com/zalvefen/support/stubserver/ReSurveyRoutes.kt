@@ -148,6 +148,7 @@ object ReSurveyRoutes : Routes {
 
     /** Query finish ("true": reported ones, otherwise open tasks) and page, 20 a page: the user's re-surveys as model/Debitur.kt. */
     private fun list(req: Req): MockResponse {
+        if (req.query("verify") == "true") return VerifyRoutes.waiting(req)
         val finished = req.query("finish") == "true"
         val page = req.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val mine = req.store.reSurveys.surveys.filter { it.info.user_id == req.user.id && it.finished == finished }

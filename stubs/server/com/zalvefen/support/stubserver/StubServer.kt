@@ -24,6 +24,7 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         ProfileRoutes,
         ReportRoutes,
         ReSurveyRoutes,
+        VerifyRoutes,
         AbsentRoutes
     )
 
