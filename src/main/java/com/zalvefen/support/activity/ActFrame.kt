@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.fragment.FragmentForgotPassword
+import com.zalvefen.support.fragment.FragmentMemo
+import com.zalvefen.support.fragment.memo.FragmentUnggahStruk
 
 /**
  * Hosts the page named by the Int extra "page" in f_content.
@@ -26,6 +28,8 @@ class ActFrame : AppCompatActivity() {
 
     private fun pageFragment(page: Int): Fragment? = when (page) {
         Const.Page.FORGOT_PASSWORD -> FragmentForgotPassword()
+        Const.Page.MEMO -> FragmentMemo()
+        Const.Page.UNGGAH_STRUK -> FragmentUnggahStruk.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
         else -> null
     }
 }

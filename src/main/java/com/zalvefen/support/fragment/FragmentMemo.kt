@@ -14,7 +14,9 @@ import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.adapter.ViewPager2Adapter
 import com.zalvefen.support.base.BaseFragment
+import com.zalvefen.support.fragment.memo.FragmentDiterima
 import com.zalvefen.support.fragment.memo.FragmentProses
+import com.zalvefen.support.fragment.memo.FragmentRevisi
 import com.zalvefen.support.fragment.memo.FragmentSelesai
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayoutMediator
@@ -26,6 +28,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 class FragmentMemo: BaseFragment() {
 
     private val fragmentProcess = FragmentProses()
+    private val fragmentDiterima = FragmentDiterima()
+    private val fragmentRevisi = FragmentRevisi()
     private val fragmentSelesai = FragmentSelesai()
 
     private var dialogAdd : MaterialDialog? = null
@@ -45,6 +49,8 @@ class FragmentMemo: BaseFragment() {
                 // Only a list that is attached and visible is refreshed; the other refreshes when
                 // next shown. The 500 ms delay lets this fragment resume first.
                 if (fragmentProcess.isAdded && fragmentProcess.isVisible){ fragmentProcess.refresh() }
+                if (fragmentDiterima.isAdded && fragmentDiterima.isVisible){ fragmentDiterima.refresh() }
+                if (fragmentRevisi.isAdded && fragmentRevisi.isVisible){ fragmentRevisi.refresh() }
                 if (fragmentSelesai.isAdded && fragmentSelesai.isVisible){ fragmentSelesai.refresh() }
             }, 500)
         }
@@ -57,6 +63,8 @@ class FragmentMemo: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewPagerAdapter = ViewPager2Adapter(childFragmentManager,lifecycle)
         viewPagerAdapter.addFragment(fragmentProcess,"Pengajuan")
+        viewPagerAdapter.addFragment(fragmentDiterima,"Diterima")
+        viewPagerAdapter.addFragment(fragmentRevisi,"Revisi")
         viewPagerAdapter.addFragment(fragmentSelesai,"Selesai")
 
         view.findViewById<ViewPager2>(R.id.viewPager).adapter = viewPagerAdapter
@@ -92,11 +100,11 @@ class FragmentMemo: BaseFragment() {
         // listeners.
         dialogAdd?.show()
 
-        dialogAdd?.findViewById<View>(R.id.iv_close)?.setOnClickListener {
+        dialogAdd?.findViewById(R.id.iv_close)?.setOnClickListener {
             dialogAdd?.dismiss()
         }
 
-        dialogAdd?.findViewById<View>(R.id.tv_memo_pelunasan)?.setOnClickListener {
+        dialogAdd?.findViewById(R.id.tv_memo_pelunasan)?.setOnClickListener {
             val intent = Intent(requireContext(), ActFrame::class.java)
             // Page 10 opens the pelunasan memo form and 11 the penjualan one, both inside
             // ActFrame.
@@ -105,7 +113,7 @@ class FragmentMemo: BaseFragment() {
             dialogAdd?.dismiss()
         }
 
-        dialogAdd?.findViewById<View>(R.id.tv_memo_penjualan)?.setOnClickListener {
+        dialogAdd?.findViewById(R.id.tv_memo_penjualan)?.setOnClickListener {
             val intent = Intent(requireContext(), ActFrame::class.java)
             intent.putExtra("page", 11)
             startActivityForResult(intent, 6)

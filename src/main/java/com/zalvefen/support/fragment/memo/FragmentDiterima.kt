@@ -117,11 +117,11 @@ class FragmentDiterima : BaseFragment() {
 
         // The first callback opens the memo detail and the second opens the form in ActFrame; both
         // use request code 6.
-        memoRecyclerAdapter = MemoRecyclerAdapter(null, {
+        memoRecyclerAdapter = MemoRecyclerAdapter(ArrayList(), {
             context?.apply {
                 val memoDetailIntent = Intent(this, MemoDetailActivity::class.java)
                 memoDetailIntent.putExtra("memo", it)
-                activity?.startActivityForResult(memoDetailIntent, 6)
+                parentFragment?.startActivityForResult(memoDetailIntent, 6)
             }
         }, {
             context?.apply {
@@ -129,7 +129,7 @@ class FragmentDiterima : BaseFragment() {
                 // Value 12 selects which screen ActFrame shows.
                 formIntent.putExtra("page", 12)
                 formIntent.putExtra("memo", it)
-                activity?.startActivityForResult(formIntent, 6)
+                parentFragment?.startActivityForResult(formIntent, 6)
             }
         })
     }

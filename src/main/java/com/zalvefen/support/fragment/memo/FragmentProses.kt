@@ -111,7 +111,7 @@ class FragmentProses : BaseFragment() {
 
         // No second callback is given, and the detail opens with startActivity, so no result comes
         // back.
-        memoRecyclerAdapter = MemoRecyclerAdapter(null, {
+        memoRecyclerAdapter = MemoRecyclerAdapter(ArrayList(), {
             context?.apply {
                 val memoDetailIntent = Intent(this, MemoDetailActivity::class.java)
                 memoDetailIntent.putExtra("memo", it)

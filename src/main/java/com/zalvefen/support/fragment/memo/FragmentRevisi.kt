@@ -96,7 +96,7 @@ class FragmentRevisi : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // Recycler view adapter
-        memoRecyclerAdapter = MemoRecyclerAdapter(listener = { memo -> context?.let {
+        memoRecyclerAdapter = MemoRecyclerAdapter(onItemClick = { memo -> context?.let {
             // Memos of type "Memo Penjualan" open ActFrame with page 11, all others with page 10;
             // both use request code 6.
             if (memo.memo_type == "Memo Penjualan") {

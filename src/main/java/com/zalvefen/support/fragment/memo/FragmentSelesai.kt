@@ -94,7 +94,7 @@ class FragmentSelesai : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // Recycler view adapter
-        memoRecyclerAdapter = MemoRecyclerAdapter(listener = { memo -> context?.let {
+        memoRecyclerAdapter = MemoRecyclerAdapter(onItemClick = { memo -> context?.let {
             // Unlike the revision list, finished memos open the detail screen without expecting a
             // result.
             val intent = Intent(it, MemoDetailActivity::class.java)

@@ -53,7 +53,7 @@ class FragmentUnggahStruk : BaseFragment() {
         val params = HashMap<String, RequestBody>()
         // The status is always "full_paid", which matches the fixed "Bayar Lunas" text set on the
         // payment type field.
-        params["memo_receipt[status]"] = "full_paid".createStringMultipartBody()
+        params["memo_receipt[status]"] = createStringMultipartBody("full_paid")
         // The request is sent with an empty list of file parts and only the status field. This
         // throws if memo or its id is null, so submitting assumes the fragment was created with a
         // memo.
@@ -155,7 +155,7 @@ class FragmentUnggahStruk : BaseFragment() {
         }
         // The only option in the dialog just closes it; choosing it does not change the field or
         // the status that is sent.
-        dialog?.findViewById<Button>(R.id.b_lunas)?.setOnClickListener {
+        dialog?.findViewById(R.id.b_lunas)?.setOnClickListener {
             dialog.dismiss()
         }
         dialog?.show()

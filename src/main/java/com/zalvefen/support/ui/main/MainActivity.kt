@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
+import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.adapter.MenuRecyclerAdapter
 import com.zalvefen.support.model.User
 import com.zalvefen.support.ui.landing.LandingActivity
@@ -60,6 +61,7 @@ class MainActivity : AppCompatActivity() {
     private fun onMenuItem(item: String?) {
         when (item) {
             "LOGOUT" -> viewModel.logout()
+            "MEMO" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.MEMO))
         }
     }
 
