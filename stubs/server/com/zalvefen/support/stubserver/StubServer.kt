@@ -24,7 +24,8 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         ProfileRoutes,
         ReportRoutes,
         ReSurveyRoutes,
-        AbsentRoutes
+        AbsentRoutes,
+        MemoRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }

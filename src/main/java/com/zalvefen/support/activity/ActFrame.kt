@@ -14,6 +14,8 @@ import com.zalvefen.support.fragment.FragmentLaporBerkala
 import com.zalvefen.support.fragment.detail.FragmentHandlingTscReport
 import com.zalvefen.support.fragment.main.FragmentAbsent
 import com.zalvefen.support.fragment.main.FragmentReportAbsent
+import com.zalvefen.support.fragment.FragmentMemo
+import com.zalvefen.support.fragment.memo.FragmentUnggahStruk
 
 /**
  * Hosts the page named by the Int extra "page" in f_content (the periodic report: fl_content).
@@ -45,6 +47,8 @@ class ActFrame : AppCompatActivity() {
         Const.Page.TSC_REPORT -> FragmentHandlingTscReport.newInstance(intent.getParcelableExtra(Const.Extra.SURVEY_DETAIL))
         Const.Page.ABSENT -> FragmentAbsent.newInstance()
         Const.Page.REPORT_ABSENT -> FragmentReportAbsent.newInstance()
+        Const.Page.MEMO -> FragmentMemo()
+        Const.Page.UNGGAH_STRUK -> FragmentUnggahStruk.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
         else -> null
     }
 }
