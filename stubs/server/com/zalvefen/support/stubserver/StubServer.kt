@@ -25,7 +25,8 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         ReportRoutes,
         ReSurveyRoutes,
         VerifyRoutes,
-        AbsentRoutes
+        AbsentRoutes,
+        MemoRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }
