@@ -19,7 +19,8 @@ class StubServer(val store: Store = Store.load()) : Closeable {
     /** The areas of the API; a new area is one more entry here. */
     private val areas: List<Routes> = listOf(
         AuthRoutes,
-        AccountRoutes
+        AccountRoutes,
+        TaskRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }

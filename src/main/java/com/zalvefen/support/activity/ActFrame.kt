@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.fragment.FragmentForgotPassword
+import com.zalvefen.support.fragment.detail.FragmentPhotoGallery
 
 /**
  * Hosts the page named by the Int extra "page" in f_content.
@@ -26,6 +27,7 @@ class ActFrame : AppCompatActivity() {
 
     private fun pageFragment(page: Int): Fragment? = when (page) {
         Const.Page.FORGOT_PASSWORD -> FragmentForgotPassword()
+        Const.Page.PHOTO_GALLERY -> FragmentPhotoGallery.newInstance(intent.getParcelableArrayListExtra(Const.Extra.IMAGES))
         else -> null
     }
 }

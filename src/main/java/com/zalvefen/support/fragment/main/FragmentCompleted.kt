@@ -129,7 +129,7 @@ class FragmentCompleted : BaseFragment(), ItemClickSupport.OnItemClickListener {
             // The adapter is created once in onCreate and survives view recreation; location
             // defaults to 0.0 when nothing is stored.
             adapter = ActivityRecyclerAdapter(it,
-                    ArrayList(), 1, Hawk.get("latitude", 0.0), Hawk.get("longitude", 0.0));
+                    ArrayList(), 2, Hawk.get("latitude", 0.0), Hawk.get("longitude", 0.0));
         }
     }
 

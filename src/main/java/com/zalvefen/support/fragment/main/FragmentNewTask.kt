@@ -144,7 +144,7 @@ class FragmentNewTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
             adapter = ActivityRecyclerAdapter(
                 it,
                 ArrayList(),
-                1,
+                0,
                 Hawk.get("latitude", 0.0),
                 Hawk.get("longitude", 0.0)
             )

@@ -34,7 +34,7 @@ class FragmentPromissory : BaseFragment(), ItemClickSupport.OnItemClickListener 
     private var isLoadMore = false
     private var page = 1
 
-    private val query = mutableMapOf<String, Any?>()
+    private val query = mutableMapOf<String, Any>()
 
     private val onScrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

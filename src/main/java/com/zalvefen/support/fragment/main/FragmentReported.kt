@@ -80,7 +80,7 @@ class FragmentReported : BaseFragment(), ItemClickSupport.OnItemClickListener {
 
             // The adapter is only created when a context exists. It is lateinit, so later code
             // would throw if it were never assigned.
-            adapter = ActivityRecyclerAdapter(context, data, 1, latitude, longitude)
+            adapter = ActivityRecyclerAdapter(context, data, 3, latitude, longitude)
         }
     }
 

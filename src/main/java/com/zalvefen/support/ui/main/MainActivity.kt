@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.adapter.MenuRecyclerAdapter
+import com.zalvefen.support.fragment.FragmentBadCredit
+import com.zalvefen.support.fragment.FragmentExpedition
 import com.zalvefen.support.model.User
 import com.zalvefen.support.ui.landing.LandingActivity
 import com.zalvefen.support.util.ItemClickSupport
@@ -60,6 +62,8 @@ class MainActivity : AppCompatActivity() {
     private fun onMenuItem(item: String?) {
         when (item) {
             "LOGOUT" -> viewModel.logout()
+            "BAD_CREDIT" -> supportFragmentManager.beginTransaction().replace(R.id.f_content, FragmentBadCredit()).commit()
+            "DATA_IRISAN" -> supportFragmentManager.beginTransaction().replace(R.id.f_content, FragmentExpedition()).commit()
         }
     }
 
