@@ -25,7 +25,8 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         ReportRoutes,
         ReSurveyRoutes,
         AbsentRoutes,
-        MemoRoutes
+        MemoRoutes,
+        TaskRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }

@@ -16,6 +16,7 @@ import com.zalvefen.support.fragment.main.FragmentAbsent
 import com.zalvefen.support.fragment.main.FragmentReportAbsent
 import com.zalvefen.support.fragment.FragmentMemo
 import com.zalvefen.support.fragment.memo.FragmentUnggahStruk
+import com.zalvefen.support.fragment.detail.FragmentPhotoGallery
 
 /**
  * Hosts the page named by the Int extra "page" in f_content (the periodic report: fl_content).
@@ -49,6 +50,7 @@ class ActFrame : AppCompatActivity() {
         Const.Page.REPORT_ABSENT -> FragmentReportAbsent.newInstance()
         Const.Page.MEMO -> FragmentMemo()
         Const.Page.UNGGAH_STRUK -> FragmentUnggahStruk.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
+        Const.Page.PHOTO_GALLERY -> FragmentPhotoGallery.newInstance(intent.getParcelableArrayListExtra(Const.Extra.IMAGES))
         else -> null
     }
 }
