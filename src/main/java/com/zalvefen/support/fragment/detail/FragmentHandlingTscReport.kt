@@ -153,7 +153,7 @@ class FragmentHandlingTscReport : BaseFragment() {
     private fun submit() {
         val survey = surveyDetail ?: return
         val context = context ?: return
-        // Part names as the re-survey API reads them (stub server: ReSurveyRoutes).
+        // Parts go under report_re_survey[...], the names model/Report.kt reads back.
         val photoParts = mutableListOf<MultipartBody.Part>()
         listOf("home_image", "customer_image", "vehicle_image", "workplace_image").forEachIndexed { slot, name ->
             FileUtil().getFileFromUri(context, fotoUris[slot])
