@@ -26,7 +26,8 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         ReSurveyRoutes,
         VerifyRoutes,
         AbsentRoutes,
-        MemoRoutes
+        MemoRoutes,
+        TaskRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }

@@ -27,6 +27,8 @@ import com.zalvefen.support.adapter.MenuRecyclerAdapter
 import com.zalvefen.support.api.ErrorHandler
 import com.zalvefen.support.databinding.DialogLengkapiRekeningBinding
 import com.zalvefen.support.model.Profile
+import com.zalvefen.support.fragment.FragmentBadCredit
+import com.zalvefen.support.fragment.FragmentExpedition
 import com.zalvefen.support.model.User
 import com.zalvefen.support.ui.landing.LandingActivity
 import com.zalvefen.support.util.ItemClickSupport
@@ -153,6 +155,8 @@ class MainActivity : AppCompatActivity() {
             "LOGOUT" -> viewModel.logout()
             "CARI_JAMINAN" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.CARI_JAMINAN))
             "MEMO" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.MEMO))
+            "BAD_CREDIT" -> supportFragmentManager.beginTransaction().replace(R.id.f_content, FragmentBadCredit()).commit()
+            "DATA_IRISAN" -> supportFragmentManager.beginTransaction().replace(R.id.f_content, FragmentExpedition()).commit()
         }
     }
 
