@@ -11,6 +11,8 @@ import com.zalvefen.support.fragment.main.FragmentChangePassword
 import com.zalvefen.support.fragment.main.FragmentProfile
 import com.zalvefen.support.fragment.main.FragmentUpdateFoto
 import com.zalvefen.support.fragment.FragmentLaporBerkala
+import com.zalvefen.support.fragment.memo.FragmentMemoPelunasan
+import com.zalvefen.support.fragment.memo.FragmentMemoPenjualan
 
 /**
  * Hosts the page named by the Int extra "page" in f_content (the periodic report: fl_content).
@@ -39,6 +41,8 @@ class ActFrame : AppCompatActivity() {
         Const.Page.CHANGE_PASSWORD -> FragmentChangePassword.newInstance()
         Const.Page.UPDATE_SELFIE -> FragmentUpdateFoto.newInstance()
         Const.Page.LAPORAN_BERKALA -> FragmentLaporBerkala.newInstance()
+        Const.Page.MEMO_PELUNASAN -> FragmentMemoPelunasan.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
+        Const.Page.MEMO_PENJUALAN -> FragmentMemoPenjualan.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
         else -> null
     }
 }

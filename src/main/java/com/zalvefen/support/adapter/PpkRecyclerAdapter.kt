@@ -36,7 +36,7 @@ class PpkRecyclerAdapter(
             // is blank.
             itemView.findViewById<AppCompatTextView>(R.id.tv_name)?.text = item.ppk_name ?: ""
             itemView.findViewById<AppCompatTextView>(R.id.tv_id)?.text = "ID ${item.ppk_id ?: ""}"
-            itemView.findViewById<AppCompatTextView>(R.id.tv_category)?.text = "Kategori ${humanizeCollateralCategory(item.vehicle_category ?: "")}"
+            itemView.findViewById<AppCompatTextView>(R.id.tv_category)?.text = "Kategori ${(item.vehicle_category ?: "").humanizeCollateralCategory()}"
             itemView.findViewById<AppCompatTextView>(R.id.tv_nomor_plat)?.text = "Nomor Plat ${item.vehicle_license ?: ""}"
             itemView.findViewById<AppCompatTextView>(R.id.tv_brand)?.text = "Brand ${item.vehicle_brand ?: ""}"
             itemView.findViewById<AppCompatTextView>(R.id.tv_jenis_kendaraan)?.text = "Jenis Kendaraan ${item.vehicle_type ?: ""}"

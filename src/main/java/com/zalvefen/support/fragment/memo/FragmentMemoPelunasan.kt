@@ -95,11 +95,11 @@ class FragmentMemoPelunasan : BaseFragment() {
             .customView(R.layout.dialog_gps_alert, false)
             .build().also {
                 it.setCancelable(false)
-                it.findViewById<ImageView>(R.id.b_close)?.setOnClickListener { _ ->
+                it.findViewById(R.id.b_close)?.setOnClickListener { _ ->
                     it.dismiss()
                     showErrorDialog("Aplikasi ini membutuhkan izin untuk mengakses lokasi")
                 }
-                it.findViewById<Button>(R.id.b_settings)?.text = "Ok"
+                (it.findViewById(R.id.b_settings) as? Button)?.text = "Ok"
             }
     }
     /**
@@ -378,7 +378,7 @@ class FragmentMemoPelunasan : BaseFragment() {
                     tv_id?.visibility = VISIBLE
                     adjustSubmitButton()
                     tv_category?.text =
-                        "Kategori : ${humanizeCollateralCategory(result?.vehicle_category ?: "")}"
+                        "Kategori : ${(result?.vehicle_category ?: "").humanizeCollateralCategory()}"
                     tv_nomor_plat?.text = "Nomor Plat : ${result?.vehicle_license ?: ""}"
                     tv_brand?.text = "Brand : ${result?.vehicle_brand ?: ""}"
                     tv_jenis_kendaraan?.text = "Jenis Kendaraan : ${result?.vehicle_type ?: ""}"
@@ -445,7 +445,7 @@ class FragmentMemoPelunasan : BaseFragment() {
                     adjustSubmitButton()
 
                     // This line runs only when the result is RESULT_OK.
-                    requireContext().saveImageToPicturesDir(uri!!)
+                    saveImageToPicturesDir(requireContext(), uri!!)
                 } else if (resultCode == ImagePicker.RESULT_ERROR) {
                     Toast.makeText(
                         requireContext(),
@@ -550,7 +550,7 @@ class FragmentMemoPelunasan : BaseFragment() {
 
                 // The button listener is set after show(), so it acts on the dialog's inflated
                 // custom view.
-                gpsDialog.findViewById<Button>(R.id.b_settings)
+                gpsDialog.findViewById(R.id.b_settings)
                     ?.setOnClickListener { _ ->
                         gpsDialog.dismiss()
 
@@ -589,8 +589,8 @@ class FragmentMemoPelunasan : BaseFragment() {
             checkRequiredPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 title,
-                actionGranted = { openImagePicker() },
-                actionDenied = {
+                onPermissionGranted = { openImagePicker() },
+                onPermissionDenied = {
                     val errorMessage = getString(
                         R.string.msg_need_permission_storage
                     )
@@ -637,24 +637,24 @@ class FragmentMemoPelunasan : BaseFragment() {
 
         // create string multipart
         val map = HashMap<String, RequestBody>()
-        map["memo[memo_type]"] = "repayment_memo".createStringMultipartBody()
+        map["memo[memo_type]"] = createStringMultipartBody("repayment_memo")
         // If no PPK is set, this sends the text "null".
-        map["memo[bad_credit_id]"] = ppk?.id.toString().createStringMultipartBody()
-        map["memo[name]"] = et_nama_pelunas?.text.toString().createStringMultipartBody()
+        map["memo[bad_credit_id]"] = createStringMultipartBody(ppk?.id.toString())
+        map["memo[name]"] = createStringMultipartBody(et_nama_pelunas?.text.toString())
         map["memo[phone_number]"] =
-            "0${et_nomor_telepon?.text}".createStringMultipartBody()
-        map["memo[late_days]"] = et_keterlambatan?.text.toString().createStringMultipartBody()
+            createStringMultipartBody("0${et_nomor_telepon?.text}")
+        map["memo[late_days]"] = createStringMultipartBody(et_keterlambatan?.text.toString())
         map["memo[nominal_price]"] =
-            et_nominal_pelunasan?.text.toString().replace(".", "").createStringMultipartBody()
-        map["memo[chronological]"] = et_kronologis?.text.toString().createStringMultipartBody()
-        map["memo[appointment_note]"] = et_waktu?.text.toString().createStringMultipartBody()
-        map["memo[user_lat]"] = latitude.toString().createStringMultipartBody()
-        map["memo[user_lng]"] = longitude.toString().createStringMultipartBody()
+            createStringMultipartBody(et_nominal_pelunasan?.text.toString().replace(".", ""))
+        map["memo[chronological]"] = createStringMultipartBody(et_kronologis?.text.toString())
+        map["memo[appointment_note]"] = createStringMultipartBody(et_waktu?.text.toString())
+        map["memo[user_lat]"] = createStringMultipartBody(latitude.toString())
+        map["memo[user_lng]"] = createStringMultipartBody(longitude.toString())
         // The agency is sent only when the "for agency" option is checked, even if one was chosen
         // earlier.
         if (rbForAgency.isChecked) {
             selectedAgency?.let {
-                map["memo[created_for]"] = it.id.toString().createStringMultipartBody()
+                map["memo[created_for]"] = createStringMultipartBody(it.id.toString())
             }
         }
 
@@ -749,6 +749,7 @@ class FragmentMemoPelunasan : BaseFragment() {
         tv_id?.text = ppk?.ppk_id ?: ""
         tv_id?.visibility = VISIBLE
         adjustSubmitButton()
+        tv_category?.text = "Kategori : ${(ppk?.vehicle_category ?: "").humanizeCollateralCategory()}"
         tv_nomor_plat?.text = "Nomor Plat : ${ppk?.vehicle_license ?: ""}"
         tv_brand?.text = "Brand : ${ppk?.vehicle_brand ?: ""}"
         tv_jenis_kendaraan?.text = "Jenis Kendaraan : ${ppk?.vehicle_type ?: ""}"

@@ -183,7 +183,7 @@ class FragmentMemoPenjualan : BaseFragment() {
                     gpsDialog.show()
                     // The settings button is bound to this failure's resolution each time the
                     // dialog is shown. Request code 8 must match onActivityResult.
-                    gpsDialog.findViewById<Button>(R.id.b_settings)?.setOnClickListener {
+                    gpsDialog.findViewById(R.id.b_settings)?.setOnClickListener {
                         gpsDialog.dismiss()
                         try {
                             startIntentSenderForResult(e.resolution.intentSender, 8, null, 0, 0, 0, null)
@@ -209,9 +209,9 @@ class FragmentMemoPenjualan : BaseFragment() {
             checkRequiredPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 getString(R.string.requires_write_external_storage_permission),
-                action = {
+                onPermissionGranted = {
                     openImagePicker()
-                }, actionDenied = {
+                }, onPermissionDenied = {
                     showInfoDialog(getString(R.string.msg_need_permission_storage))
                 }
             )
@@ -492,14 +492,14 @@ class FragmentMemoPenjualan : BaseFragment() {
 
         gpsDialog.setCancelable(false)
 
-        gpsDialog.findViewById<ImageView>(R.id.b_close)?.setOnClickListener {
+        gpsDialog.findViewById(R.id.b_close)?.setOnClickListener {
             gpsDialog.dismiss()
 
             val message = "Aplikasi ini membutuhkan izin untuk mengakses lokasi"
             showErrorDialog(message)
         }
 
-        gpsDialog.findViewById<Button>(R.id.b_settings)?.text = "Ok"
+        (gpsDialog.findViewById(R.id.b_settings) as? Button)?.text = "Ok"
 
         gpsDialog
     }
