@@ -13,6 +13,8 @@ import com.zalvefen.support.fragment.main.FragmentUpdateFoto
 import com.zalvefen.support.fragment.FragmentLaporBerkala
 import com.zalvefen.support.fragment.memo.FragmentMemoPelunasan
 import com.zalvefen.support.fragment.memo.FragmentMemoPenjualan
+import com.zalvefen.support.fragment.main.FragmentAbsent
+import com.zalvefen.support.fragment.main.FragmentReportAbsent
 
 /**
  * Hosts the page named by the Int extra "page" in f_content (the periodic report: fl_content).
@@ -43,6 +45,8 @@ class ActFrame : AppCompatActivity() {
         Const.Page.LAPORAN_BERKALA -> FragmentLaporBerkala.newInstance()
         Const.Page.MEMO_PELUNASAN -> FragmentMemoPelunasan.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
         Const.Page.MEMO_PENJUALAN -> FragmentMemoPenjualan.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
+        Const.Page.ABSENT -> FragmentAbsent.newInstance()
+        Const.Page.REPORT_ABSENT -> FragmentReportAbsent.newInstance()
         else -> null
     }
 }
