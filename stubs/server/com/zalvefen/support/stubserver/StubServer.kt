@@ -23,7 +23,8 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         CarRoutes,
         ProfileRoutes,
         ReportRoutes,
-        AbsentRoutes
+        AbsentRoutes,
+        MemoRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }

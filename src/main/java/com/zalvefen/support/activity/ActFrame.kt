@@ -15,6 +15,8 @@ import com.zalvefen.support.fragment.memo.FragmentMemoPelunasan
 import com.zalvefen.support.fragment.memo.FragmentMemoPenjualan
 import com.zalvefen.support.fragment.main.FragmentAbsent
 import com.zalvefen.support.fragment.main.FragmentReportAbsent
+import com.zalvefen.support.fragment.FragmentMemo
+import com.zalvefen.support.fragment.memo.FragmentUnggahStruk
 
 /**
  * Hosts the page named by the Int extra "page" in f_content (the periodic report: fl_content).
@@ -47,6 +49,8 @@ class ActFrame : AppCompatActivity() {
         Const.Page.MEMO_PENJUALAN -> FragmentMemoPenjualan.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
         Const.Page.ABSENT -> FragmentAbsent.newInstance()
         Const.Page.REPORT_ABSENT -> FragmentReportAbsent.newInstance()
+        Const.Page.MEMO -> FragmentMemo()
+        Const.Page.UNGGAH_STRUK -> FragmentUnggahStruk.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
         else -> null
     }
 }

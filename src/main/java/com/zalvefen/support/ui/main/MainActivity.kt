@@ -152,6 +152,7 @@ class MainActivity : AppCompatActivity() {
             "REPORT_ABSENT" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.REPORT_ABSENT))
             "LOGOUT" -> viewModel.logout()
             "CARI_JAMINAN" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.CARI_JAMINAN))
+            "MEMO" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.MEMO))
         }
     }
 
