@@ -24,7 +24,8 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         ProfileRoutes,
         ReportRoutes,
         AbsentRoutes,
-        MemoRoutes
+        MemoRoutes,
+        MemoFormRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }
