@@ -27,7 +27,8 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         VerifyRoutes,
         AbsentRoutes,
         MemoRoutes,
-        TaskRoutes
+        TaskRoutes,
+        MemoFormRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }
