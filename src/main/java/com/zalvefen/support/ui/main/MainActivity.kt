@@ -28,6 +28,7 @@ import com.zalvefen.support.api.ErrorHandler
 import com.zalvefen.support.databinding.DialogLengkapiRekeningBinding
 import com.zalvefen.support.model.Profile
 import com.zalvefen.support.fragment.FragmentBadCredit
+import com.zalvefen.support.fragment.FragmentContract
 import com.zalvefen.support.fragment.FragmentExpedition
 import com.zalvefen.support.model.User
 import com.zalvefen.support.ui.landing.LandingActivity
@@ -157,6 +158,7 @@ class MainActivity : AppCompatActivity() {
             "MEMO" -> startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.MEMO))
             "BAD_CREDIT" -> supportFragmentManager.beginTransaction().replace(R.id.f_content, FragmentBadCredit()).commit()
             "DATA_IRISAN" -> supportFragmentManager.beginTransaction().replace(R.id.f_content, FragmentExpedition()).commit()
+            "CONTRACT" -> supportFragmentManager.beginTransaction().replace(R.id.f_content, FragmentContract()).commit()
         }
     }
 
