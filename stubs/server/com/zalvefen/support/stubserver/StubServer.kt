@@ -23,6 +23,7 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         CarRoutes,
         ProfileRoutes,
         ReportRoutes,
+        ReSurveyRoutes,
         AbsentRoutes,
         MemoRoutes,
         TaskRoutes,

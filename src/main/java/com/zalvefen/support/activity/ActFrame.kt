@@ -13,6 +13,7 @@ import com.zalvefen.support.fragment.main.FragmentUpdateFoto
 import com.zalvefen.support.fragment.FragmentLaporBerkala
 import com.zalvefen.support.fragment.memo.FragmentMemoPelunasan
 import com.zalvefen.support.fragment.memo.FragmentMemoPenjualan
+import com.zalvefen.support.fragment.detail.FragmentHandlingTscReport
 import com.zalvefen.support.fragment.main.FragmentAbsent
 import com.zalvefen.support.fragment.main.FragmentReportAbsent
 import com.zalvefen.support.fragment.FragmentMemo
@@ -48,6 +49,7 @@ class ActFrame : AppCompatActivity() {
         Const.Page.LAPORAN_BERKALA -> FragmentLaporBerkala.newInstance()
         Const.Page.MEMO_PELUNASAN -> FragmentMemoPelunasan.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
         Const.Page.MEMO_PENJUALAN -> FragmentMemoPenjualan.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
+        Const.Page.TSC_REPORT -> FragmentHandlingTscReport.newInstance(intent.getParcelableExtra(Const.Extra.SURVEY_DETAIL))
         Const.Page.ABSENT -> FragmentAbsent.newInstance()
         Const.Page.REPORT_ABSENT -> FragmentReportAbsent.newInstance()
         Const.Page.MEMO -> FragmentMemo()
