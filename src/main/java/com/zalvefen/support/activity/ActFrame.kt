@@ -11,6 +11,7 @@ import com.zalvefen.support.fragment.main.FragmentChangePassword
 import com.zalvefen.support.fragment.main.FragmentProfile
 import com.zalvefen.support.fragment.main.FragmentUpdateFoto
 import com.zalvefen.support.fragment.FragmentLaporBerkala
+import com.zalvefen.support.fragment.detail.FragmentHandlingReport
 
 /**
  * Hosts the page named by the Int extra "page" in f_content (the periodic report: fl_content).
@@ -39,6 +40,7 @@ class ActFrame : AppCompatActivity() {
         Const.Page.CHANGE_PASSWORD -> FragmentChangePassword.newInstance()
         Const.Page.UPDATE_SELFIE -> FragmentUpdateFoto.newInstance()
         Const.Page.LAPORAN_BERKALA -> FragmentLaporBerkala.newInstance()
+        Const.Page.HANDLING_REPORT -> FragmentHandlingReport.newInstance(intent.getParcelableExtra(Const.Extra.DEBITUR))
         else -> null
     }
 }

@@ -72,13 +72,10 @@ class AddPhotoRecyclerAdapter(private val context: Context, private val objects:
             holder.itemView.findViewById<ImageView>(R.id.iv_delete)?.visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.tv_add_photo)?.visibility = View.GONE
             holder.itemView.findViewById<ImageView>(R.id.iv_delete)?.setOnClickListener {
-                // Uses the position captured at bind time, so after earlier removals without a
-                // rebind it can point at a different item or past the end.
+                // Uses the position captured at bind time; every removal rebinds the whole grid,
+                // so that position stays current.
                 objects.removeAt(position)
-                notifyItemRemoved(position)
-                // The count passed here is one less than the items remaining after the removal,
-                // e.g. 2 for a list of 3 after deleting.
-                notifyItemRangeRemoved(position, objects.size - 1)
+                notifyDataSetChanged()
                 listener.onDeleted()
             }
         } else {

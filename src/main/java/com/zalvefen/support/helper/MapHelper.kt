@@ -1,5 +1,8 @@
 package com.zalvefen.support.helper
 
+import android.content.Context
+import android.location.Geocoder
+import java.util.Locale
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -17,6 +20,18 @@ class MapHelper {
         val a = sin(dLat / 2).pow(2) +
                 cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2).pow(2)
         return 2 * EARTH_RADIUS_KM * asin(sqrt(a))
+    }
+
+    /**
+     * The address lines of the place at this point, joined with ", "; "" when the geocoder knows
+     * none or fails.
+     */
+    fun getCompleteAddressString(context: Context, lat: Double, lng: Double): String = try {
+        @Suppress("DEPRECATION")
+        val address = Geocoder(context, Locale.getDefault()).getFromLocation(lat, lng, 1)?.firstOrNull()
+        address?.let { (0..it.maxAddressLineIndex).joinToString(", ") { i -> it.getAddressLine(i) } } ?: ""
+    } catch (e: Exception) {
+        ""
     }
 
     companion object {
