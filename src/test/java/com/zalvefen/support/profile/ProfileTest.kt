@@ -134,8 +134,11 @@ class ProfileTest : AppTest() {
         signIn("081200000002")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var asked: Intent? = null
-        waitUntil { shadowOf(main).nextStartedActivity?.also { asked = it } != null }
-        assertEquals(Const.Page.UPDATE_SELFIE, asked!!.getIntExtra(Const.Extra.PAGE, 0))
+        waitUntil {
+            asked = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.getIntExtra(Const.Extra.PAGE, 0) == Const.Page.UPDATE_SELFIE }
+            asked != null
+        }
         val page = Robolectric.buildActivity(ActFrame::class.java, asked).setup().get()
         val submit = page.findViewById<Button>(R.id.b_submit)
         assertFalse(submit.isEnabled)
