@@ -23,7 +23,9 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         CarRoutes,
         ProfileRoutes,
         ReportRoutes,
-        AbsentRoutes
+        AbsentRoutes,
+        MemoRoutes,
+        TaskRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }
