@@ -25,7 +25,8 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         ReportRoutes,
         AbsentRoutes,
         MemoRoutes,
-        TaskRoutes
+        TaskRoutes,
+        ActionRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }

@@ -1,5 +1,6 @@
 package com.zalvefen.support.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -7,6 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.api.ApiService
 import com.zalvefen.support.api.ErrorHandler
@@ -20,7 +22,7 @@ import org.koin.android.ext.android.inject
 
 /**
  * A debtor's detail (Int extra "bad_credit_id"): loan information and handling history in tabs,
- * directions to the debtor.
+ * directions to the debtor, and the handling report, after which the detail loads again.
  */
 class ActDetail : AppCompatActivity() {
 
@@ -56,7 +58,23 @@ class ActDetail : AppCompatActivity() {
             }
         }
 
+        binding.bSubmit.setOnClickListener {
+            debitur?.let { d ->
+                val report = Intent(this, ActFrame::class.java)
+                report.putExtra(Const.Extra.PAGE, Const.Page.HANDLING_REPORT)
+                report.putExtra(Const.Extra.DEBITUR, d)
+                startActivityForResult(report, Const.RequestCode.DETAIL)
+            }
+        }
+
         getDetail(intent.getIntExtra("bad_credit_id", 0))
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == Const.RequestCode.DETAIL && resultCode == Activity.RESULT_OK) {
+            getDetail(intent.getIntExtra("bad_credit_id", 0))
+        }
     }
 
     private fun getDetail(id: Int) {
