@@ -26,7 +26,8 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         AbsentRoutes,
         MemoRoutes,
         TaskRoutes,
-        ActionRoutes
+        ActionRoutes,
+        MemoFormRoutes
     )
 
     private val router = Router().also { r -> areas.forEach { it.register(r) } }
