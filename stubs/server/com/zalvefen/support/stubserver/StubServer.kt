@@ -27,6 +27,7 @@ class StubServer(val store: Store = Store.load()) : Closeable {
         AbsentRoutes,
         MemoRoutes,
         TaskRoutes,
+        ActionRoutes,
         MemoFormRoutes
     )
 

@@ -11,6 +11,7 @@ import com.zalvefen.support.fragment.main.FragmentChangePassword
 import com.zalvefen.support.fragment.main.FragmentProfile
 import com.zalvefen.support.fragment.main.FragmentUpdateFoto
 import com.zalvefen.support.fragment.FragmentLaporBerkala
+import com.zalvefen.support.fragment.detail.FragmentHandlingReport
 import com.zalvefen.support.fragment.memo.FragmentMemoPelunasan
 import com.zalvefen.support.fragment.memo.FragmentMemoPenjualan
 import com.zalvefen.support.fragment.detail.FragmentHandlingTscReport
@@ -47,6 +48,7 @@ class ActFrame : AppCompatActivity() {
         Const.Page.CHANGE_PASSWORD -> FragmentChangePassword.newInstance()
         Const.Page.UPDATE_SELFIE -> FragmentUpdateFoto.newInstance()
         Const.Page.LAPORAN_BERKALA -> FragmentLaporBerkala.newInstance()
+        Const.Page.HANDLING_REPORT -> FragmentHandlingReport.newInstance(intent.getParcelableExtra(Const.Extra.DEBITUR))
         Const.Page.MEMO_PELUNASAN -> FragmentMemoPelunasan.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
         Const.Page.MEMO_PENJUALAN -> FragmentMemoPenjualan.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
         Const.Page.TSC_REPORT -> FragmentHandlingTscReport.newInstance(intent.getParcelableExtra(Const.Extra.SURVEY_DETAIL))
