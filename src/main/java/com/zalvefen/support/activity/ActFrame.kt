@@ -11,9 +11,10 @@ import com.zalvefen.support.fragment.main.FragmentChangePassword
 import com.zalvefen.support.fragment.main.FragmentProfile
 import com.zalvefen.support.fragment.main.FragmentUpdateFoto
 import com.zalvefen.support.fragment.FragmentLaporBerkala
-import com.zalvefen.support.fragment.detail.FragmentHandlingTscReport
+import com.zalvefen.support.fragment.detail.FragmentHandlingReport
 import com.zalvefen.support.fragment.memo.FragmentMemoPelunasan
 import com.zalvefen.support.fragment.memo.FragmentMemoPenjualan
+import com.zalvefen.support.fragment.detail.FragmentHandlingTscReport
 import com.zalvefen.support.fragment.main.FragmentAbsent
 import com.zalvefen.support.fragment.main.FragmentReportAbsent
 import com.zalvefen.support.fragment.FragmentMemo
@@ -47,9 +48,10 @@ class ActFrame : AppCompatActivity() {
         Const.Page.CHANGE_PASSWORD -> FragmentChangePassword.newInstance()
         Const.Page.UPDATE_SELFIE -> FragmentUpdateFoto.newInstance()
         Const.Page.LAPORAN_BERKALA -> FragmentLaporBerkala.newInstance()
-        Const.Page.TSC_REPORT -> FragmentHandlingTscReport.newInstance(intent.getParcelableExtra(Const.Extra.SURVEY_DETAIL))
+        Const.Page.HANDLING_REPORT -> FragmentHandlingReport.newInstance(intent.getParcelableExtra(Const.Extra.DEBITUR))
         Const.Page.MEMO_PELUNASAN -> FragmentMemoPelunasan.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
         Const.Page.MEMO_PENJUALAN -> FragmentMemoPenjualan.newInstance(intent.getParcelableExtra(Const.Extra.MEMO))
+        Const.Page.TSC_REPORT -> FragmentHandlingTscReport.newInstance(intent.getParcelableExtra(Const.Extra.SURVEY_DETAIL))
         Const.Page.ABSENT -> FragmentAbsent.newInstance()
         Const.Page.REPORT_ABSENT -> FragmentReportAbsent.newInstance()
         Const.Page.MEMO -> FragmentMemo()
