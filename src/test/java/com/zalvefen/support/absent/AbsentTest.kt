@@ -211,11 +211,11 @@ class AbsentTest : AppTest() {
         assertEquals(Action.NO_ACTION, viewModel.getCheckMonthlyAbsentResult().value)
         assertEquals(listOf(Const.Page.ABSENT), startedPages(main).map { it.getIntExtra(Const.Extra.PAGE, 0) })
 
-        // nothing yet this month: the monthly check asks for it as well
+        // nothing yet this month: the monthly check asks for it as well, and the page opens once
         synchronized(server.store) { server.store.user(user.id)!!.attendanceDates.clear() }
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val againModel = ViewModelProvider(again)[MainViewModel::class.java]
         waitUntil { againModel.getCheckMonthlyAbsentResult().value == Action.NEED_ABSENT && againModel.statusCheck.value != null }
-        assertEquals(listOf(Const.Page.ABSENT, Const.Page.ABSENT), startedPages(again).map { it.getIntExtra(Const.Extra.PAGE, 0) })
+        assertEquals(listOf(Const.Page.ABSENT), startedPages(again).map { it.getIntExtra(Const.Extra.PAGE, 0) })
     }
 }

@@ -250,8 +250,9 @@ class MemoFormTest : AppTest() {
     @Test
     fun reviseASentBackMemoFromRevisi() {
         val frame = openMemo()
-        rows(showTab(frame, 2, R.id.rv_revisi)).single { it.text(R.id.tv_nama) == "Bambang Wijaya" }.performClick()
-        val ask = shadowOf(frame).nextStartedActivity
+        val revisi = showTab(frame, 2, R.id.rv_revisi)
+        rows(revisi).single { it.text(R.id.tv_nama) == "Bambang Wijaya" }.performClick()
+        val ask = shadowOf(frame).nextStartedActivityForResult.intent
         val page = Robolectric.buildActivity(ActFrame::class.java, ask).setup().get()
         val nominal = page.findViewById<EditText>(R.id.et_nominal_pelunasan)
         waitUntil { nominal.text.toString() == "7.500.000" }
@@ -282,6 +283,9 @@ class MemoFormTest : AppTest() {
             assertArrayEquals(ktp.readBytes(), revised.images["identity_image"]!!.bytes)
             assertTrue(revised.images["form_image"] === oldLetter)
         }
+        // the form's result reaches the memo screen, which refreshes the Revisi tab
+        shadowOf(frame).receiveResult(ask, Activity.RESULT_OK, null)
+        settleUntil { names(revisi) == listOf("Fajar Ramadhan") }
         val again = openMemo()
         assertEquals(listOf("Fajar Ramadhan"), names(showTab(again, 2, R.id.rv_revisi)))
         assertEquals("Bambang Wijaya", names(showTab(again, 0, R.id.rv_proses)).first())

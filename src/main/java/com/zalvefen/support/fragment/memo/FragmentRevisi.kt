@@ -104,13 +104,13 @@ class FragmentRevisi : BaseFragment() {
                 intent.putExtra("memo", memo)
                 intent.putExtra("page", 11)
 
-                startActivityForResult(intent, 6)
+                parentFragment?.startActivityForResult(intent, 6)
             } else {
                 val intent = Intent(it, ActFrame::class.java)
                 intent.putExtra("memo", memo)
                 intent.putExtra("page", 10)
 
-                startActivityForResult(intent, 6)
+                parentFragment?.startActivityForResult(intent, 6)
             }
         }})
     }

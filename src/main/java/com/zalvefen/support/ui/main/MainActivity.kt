@@ -47,6 +47,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var drawer: DrawerLayout
     private lateinit var toggle: ActionBarDrawerToggle
     private var bankDialog: AlertDialog? = null
+    private var absentOpened = false
 
     private val progressDialog: MaterialDialog by lazy {
         MaterialDialog.Builder(this)
@@ -113,7 +114,7 @@ class MainActivity : AppCompatActivity() {
         viewModel.closeBankDialog.observe(this) { _: Unit? -> bankDialog?.dismiss() }
         viewModel.statusCheck.observe(this) { status ->
             if (!status.bank_status) showBankDialog()
-            if (!status.attendance_status) startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.ABSENT))
+            if (!status.attendance_status) openAbsent()
             if (!status.scheduled_report_status) startActivity(
                 Intent(this, ActFrame::class.java)
                     .putExtra(Const.Extra.PAGE, Const.Page.LAPORAN_BERKALA)
@@ -127,7 +128,7 @@ class MainActivity : AppCompatActivity() {
             if (profile.selfie_image == null) startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.UPDATE_SELFIE))
         }
         viewModel.getCheckMonthlyAbsentResult().observe(this) {
-            if (it == Action.NEED_ABSENT) startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.ABSENT))
+            if (it == Action.NEED_ABSENT) openAbsent()
         }
 
         viewModel.getServerVersion(packageManager.getPackageInfo(packageName, 0).versionName)
@@ -179,6 +180,13 @@ class MainActivity : AppCompatActivity() {
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
         locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
+    }
+
+    /** The attendance page, once per start of main, whichever check asks first. */
+    private fun openAbsent() {
+        if (absentOpened) return
+        absentOpened = true
+        startActivity(Intent(this, ActFrame::class.java).putExtra(Const.Extra.PAGE, Const.Page.ABSENT))
     }
 
     private fun showBankDialog() {
