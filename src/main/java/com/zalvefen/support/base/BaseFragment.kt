@@ -1,8 +1,10 @@
 package com.zalvefen.support.base
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView
@@ -111,6 +113,22 @@ abstract class BaseFragment : Fragment() {
             else -> {
                 requestRequiredPermission.launch(permission)
             }
+        }
+    }
+
+    /**
+     * Runs onGranted once pictures may be stored: from Q onward at once, before Q after asking for
+     * WRITE_EXTERNAL_STORAGE; a refusal shows an info dialog.
+     */
+    fun checkStoragePermission(onGranted: () -> Unit) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            onGranted()
+        } else {
+            checkRequiredPermission(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                getString(R.string.requires_write_external_storage_permission),
+                onGranted,
+                { showInfoDialog(getString(R.string.msg_need_permission_storage)) })
         }
     }
 

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
@@ -363,15 +362,7 @@ class FragmentHandlingReport : BaseFragment(), PhotoListener {
     }
 
     private fun checkPermissionAndOpenImagePicker() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            openImagePicker()
-        } else {
-            checkRequiredPermission(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                getString(R.string.requires_write_external_storage_permission),
-                { openImagePicker() },
-                { showInfoDialog(getString(R.string.msg_need_permission_storage)) })
-        }
+        checkStoragePermission { openImagePicker() }
     }
 
     private fun openImagePicker() {

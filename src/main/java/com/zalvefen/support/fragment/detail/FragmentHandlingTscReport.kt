@@ -1,10 +1,8 @@
 package com.zalvefen.support.fragment.detail
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -120,15 +118,7 @@ class FragmentHandlingTscReport : BaseFragment() {
 
     private fun checkPermissionAndOpenImagePicker(type: Int) {
         selectedFotoType = type
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ImagePicker.with(this).cameraOnly().start()
-        } else {
-            checkRequiredPermission(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                getString(R.string.requires_write_external_storage_permission),
-                { ImagePicker.with(this).cameraOnly().start() },
-                { showInfoDialog(getString(R.string.msg_need_permission_storage)) })
-        }
+        checkStoragePermission { ImagePicker.with(this).cameraOnly().start() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,10 +1,8 @@
 package com.zalvefen.support.fragment.main
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -171,15 +169,7 @@ class FragmentAbsent : BaseFragment() {
 
     private fun checkPermissionAndOpenImagePicker(type: Int) {
         selectedFotoType = type
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            openImagePicker()
-        } else {
-            checkRequiredPermission(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                getString(R.string.requires_write_external_storage_permission),
-                { openImagePicker() },
-                { showInfoDialog(getString(R.string.msg_need_permission_storage)) })
-        }
+        checkStoragePermission { openImagePicker() }
     }
 
     private fun openImagePicker() {

@@ -1,10 +1,8 @@
 package com.zalvefen.support.fragment.main
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,19 +69,7 @@ class FragmentUpdateFoto : BaseFragment() {
     }
 
     private fun checkPermissionAndOpenImagePicker() {
-        // From Q onward the picker runs without asking for WRITE_EXTERNAL_STORAGE. Older versions
-        // request it first and show an info dialog if it is refused.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            openImagePicker()
-        } else {
-            checkRequiredPermission(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                getString(R.string.requires_write_external_storage_permission),
-                { openImagePicker() },
-                {
-                    showInfoDialog(getString(R.string.msg_need_permission_storage))
-                })
-        }
+        checkStoragePermission { openImagePicker() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

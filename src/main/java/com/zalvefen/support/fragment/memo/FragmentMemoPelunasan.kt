@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import android.text.Editable
@@ -581,23 +580,7 @@ class FragmentMemoPelunasan : BaseFragment() {
     }
 
     private fun checkPermissionAndOpenImagePicker() {
-        // On API 29 and above, the picker is opened without asking for write-storage permission.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            openImagePicker()
-        } else {
-            val title = getString(R.string.requires_write_external_storage_permission)
-            checkRequiredPermission(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                title,
-                onPermissionGranted = { openImagePicker() },
-                onPermissionDenied = {
-                    val errorMessage = getString(
-                        R.string.msg_need_permission_storage
-                    )
-                    showInfoDialog(errorMessage)
-                }
-            )
-        }
+        checkStoragePermission { openImagePicker() }
     }
 
     private fun openImagePicker() {

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import android.text.Editable
@@ -201,21 +200,7 @@ class FragmentMemoPenjualan : BaseFragment() {
     }
 
     private fun checkPermissionAndOpenImagePicker() {
-        // On Android 10 and above, the picker is opened without asking for WRITE_EXTERNAL_STORAGE.
-        // Older versions need it first.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            openImagePicker()
-        } else {
-            checkRequiredPermission(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                getString(R.string.requires_write_external_storage_permission),
-                onPermissionGranted = {
-                    openImagePicker()
-                }, onPermissionDenied = {
-                    showInfoDialog(getString(R.string.msg_need_permission_storage))
-                }
-            )
-        }
+        checkStoragePermission { openImagePicker() }
     }
 
     private fun createMemo() {
