@@ -1,17 +1,23 @@
 package com.zalvefen.support
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.zalvefen.support.di.API_DOMAIN_PROPERTY
 import com.zalvefen.support.model.User
 import com.zalvefen.support.stubserver.StubServer
 import com.orhanobut.hawk.Hawk
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The real app (manifest Application, Koin, Retrofit) against the stub server on loopback.
@@ -58,6 +64,54 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
             Thread.sleep(10)
         }
+    }
+
+    /** What the widget does when the user pulls the list down far enough. */
+    protected fun pullToRefresh(srl: SwipeRefreshLayout) {
+        srl.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** Destroys the fragment's view and makes a new one, the fragment kept, as a return from the back stack does. */
+    protected fun recreateView(fragment: Fragment) {
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+    }
+
+    /**
+     * The fragment's list of [total] rows over two pages, its first page shown: a pull to refresh while the
+     * second page is on its way drops that page, and a new view of the fragment (kept) starts again from
+     * the first page. [rows] reads the list's rows from its adapter.
+     */
+    protected fun assertReloadsFromTheFirstPage(fragment: Fragment, listId: Int, progressId: Int, total: Int, rows: (RecyclerView) -> List<String>) {
+        val looper = shadowOf(Looper.getMainLooper())
+        fun settle(condition: () -> Boolean) = waitUntil { looper.idleFor(Duration.ofMillis(16)); condition() }
+        val rv = fragment.requireView().findViewById<RecyclerView>(listId)
+        val refresh = rv.parent as SwipeRefreshLayout
+        settle { rv.adapter!!.itemCount == 20 }
+        val firstPage = rows(rv)
+        synchronized(server.store) {
+            rv.scrollToPosition(19)
+            settle { rv.findViewHolderForAdapterPosition(19) != null }
+        }
+        // the second page's answer is posted; the pull comes before it is handled, its own answer held back
+        val end = System.currentTimeMillis() + 10_000
+        while (looper.isIdle) check(System.currentTimeMillis() < end).also { Thread.sleep(10) }
+        synchronized(server.store) {
+            pullToRefresh(refresh)
+            looper.idle()
+            assertEquals(firstPage, rows(rv))
+        }
+        settle { !refresh.isRefreshing }
+
+        rv.scrollToPosition(0)
+        settle { rv.findViewHolderForAdapterPosition(0) != null }
+        rv.scrollToPosition(19)
+        settle { rv.adapter!!.itemCount == total }
+        recreateView(fragment)
+        settle { fragment.requireView().findViewById<View>(progressId).visibility == View.GONE }
+        assertEquals(firstPage, rows(rv))
     }
 
     companion object {

@@ -72,9 +72,9 @@ class AddPhotoRecyclerAdapter(private val context: Context, private val objects:
             holder.itemView.findViewById<ImageView>(R.id.iv_delete)?.visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.tv_add_photo)?.visibility = View.GONE
             holder.itemView.findViewById<ImageView>(R.id.iv_delete)?.setOnClickListener {
-                // Uses the position captured at bind time; every removal rebinds the whole grid,
-                // so that position stays current.
-                objects.removeAt(position)
+                // Removes this row's own item, so a position that is stale until the grid rebinds
+                // cannot pick another photo.
+                objects.remove(`object`)
                 notifyDataSetChanged()
                 listener.onDeleted()
             }

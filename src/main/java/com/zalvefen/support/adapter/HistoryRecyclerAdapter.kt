@@ -88,6 +88,7 @@ class HistoryRecyclerAdapter(private val context: Context, private val objects: 
 
             } else {
                 Glide.with(context).clear(holder.itemView.findViewById<ImageView>(R.id.iv_photo))
+                holder.itemView.findViewById<TextView>(R.id.tv_more)?.visibility = View.INVISIBLE
             }
 
             // Each branch sets both visibility and text, so a recycled row never shows another
@@ -113,16 +114,15 @@ class HistoryRecyclerAdapter(private val context: Context, private val objects: 
             holder.itemView.findViewById<ImageView>(R.id.iv_photo)?.setOnClickListener {
                 val intent = Intent(context, ActFrame::class.java)
                 intent.putExtra("page", 5)
-                // The cast throws if images is null or is not an ArrayList; it runs only on click,
-                // not on bind.
-                intent.putParcelableArrayListExtra("images", item.images as ArrayList<Image>)
+                // Copied, since the extra takes an ArrayList; an action without images shows none.
+                intent.putParcelableArrayListExtra("images", ArrayList(item.images.orEmpty()))
                 context.startActivity(intent)
             }
 
             holder.itemView.findViewById<TextView>(R.id.tv_more)?.setOnClickListener {
                 val intent = Intent(context, ActFrame::class.java)
                 intent.putExtra("page", 5)
-                intent.putParcelableArrayListExtra("images", item.images as ArrayList<Image>)
+                intent.putParcelableArrayListExtra("images", ArrayList(item.images.orEmpty()))
                 context.startActivity(intent)
             }
         }

@@ -43,6 +43,7 @@ class ReportAbsentRecyclerAdapter(
         val dateTime: TextView = view.findViewById(R.id.tv_datetime)
         val masukTime: TextView = view.findViewById(R.id.tv_masuk_value)
         val pulangTime: TextView = view.findViewById(R.id.tv_pulang_value)
+        private val warningColor = masukTime.textColors
 
         init {
             view.setOnClickListener(this)
@@ -50,14 +51,14 @@ class ReportAbsentRecyclerAdapter(
 
         fun bind(items: ReportAbsentItem) {
             dateTime.text = items.tanggal
-            // Text colour is only set to black here and never reset, so a recycled holder keeps
-            // whatever colour a previous item left.
+            // On-time times are black; the others get the layout's warning colour back, which a
+            // recycled holder may have lost.
             if (items.hadir != null && items.hadir?.attendance_status == "on_time") {
                 masukTime.setTextColor(0xFF000000.toInt())
-            }
+            } else masukTime.setTextColor(warningColor)
             if (items.pulang != null && items.pulang?.attendance_status != "early_leave") {
                 pulangTime.setTextColor(0xFF000000.toInt())
-            }
+            } else pulangTime.setTextColor(warningColor)
             // attendance_time is split on a space and the second part is shown; a value without a
             // space throws IndexOutOfBoundsException.
             masukTime.text =

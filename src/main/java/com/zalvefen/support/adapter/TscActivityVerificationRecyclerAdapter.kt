@@ -58,12 +58,10 @@ class TscActivityVerificationRecyclerAdapter(
         val obj = getItem(position)
         checkBox.text = obj.contract_id ?: ""
         checkBox.setOnClickListener {
-            // Membership is decided by contract_id alone, so two rows sharing a contract id toggle
-            // together.
-            if (contractIdList.contains(obj.contract_id)) {
+            // Membership is decided by the row's own id, so rows sharing a contract id, or having
+            // none (stored as ""), toggle one at a time and both lists stay in step.
+            if (ppkIdList.contains(obj.id.toString())) {
                 ppkIdList.remove(obj.id.toString())
-                // A null contract_id is stored as "", but the contains check above looks up null,
-                // so such a row is added again on every click.
                 contractIdList.remove(obj.contract_id ?: "")
                 checkBox.isChecked = false
             } else {
@@ -74,7 +72,7 @@ class TscActivityVerificationRecyclerAdapter(
         }
         // Set after the listener is attached so rebinding a recycled view shows this row's state;
         // setting isChecked does not fire the click listener.
-        checkBox.isChecked = contractIdList.contains(obj.contract_id)
+        checkBox.isChecked = ppkIdList.contains(obj.id.toString())
     }
 
     @SuppressLint("NotifyDataSetChanged")

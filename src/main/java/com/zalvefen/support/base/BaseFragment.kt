@@ -263,9 +263,8 @@ abstract class BaseFragment : Fragment() {
 
     fun navigateToClearTask(activity: Activity) {
         val intent = Intent(context, activity.javaClass)
-        // CLEAR_TASK has an effect only when combined with NEW_TASK. Without it, only CLEAR_TOP
-        // applies.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // CLEAR_TASK has an effect only when combined with NEW_TASK.
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
     }
     //endregion

@@ -38,7 +38,7 @@ class FragmentBadCredit : BaseFragment() {
         adapter.addFragment(FragmentNewTask(), "Tugas Baru")
         // Only the "field_collection" role gets the promise-to-pay and reported tabs. Other roles
         // see two tabs.
-        if (user.role == "field_collection"){
+        if (user?.role == "field_collection"){
             adapter.addFragment(FragmentPromissory(), "Janji Bayar")
             adapter.addFragment(FragmentReported(), "Terlapor")
         }

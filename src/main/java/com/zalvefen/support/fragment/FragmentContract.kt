@@ -39,7 +39,7 @@ class FragmentContract : BaseFragment() {
         adapter.addFragment(FragmentTscTask(), "Tugas Baru")
         // Only "field_coordination" gets the verification tab, placed between new task and
         // completed. That gives three tabs instead of two.
-        if (user.role == "field_coordination"){
+        if (user?.role == "field_coordination"){
             adapter.addFragment(FragmentTscVerification(), "Verifikasi")
         }
         adapter.addFragment(FragmentTscCompleted(), "Selesai")

@@ -48,7 +48,7 @@ class FragmentExpedition : BaseFragment() {
         adapter.addFragment(newTask, "Tugas Baru")
         // Only "field_collection" adds the promise-to-pay and reported tabs, which take positions
         // 1 and 2.
-        if (user.role == "field_collection"){
+        if (user?.role == "field_collection"){
             val promise = FragmentPromissory()
             val reported = FragmentReported()
             promise.arguments = args

@@ -88,6 +88,11 @@ class FragmentMemo: BaseFragment() {
             }
     }
 
+    override fun onDestroy() {
+        dialogAdd?.dismiss()
+        super.onDestroy()
+    }
+
     private fun showAddDialog(){
         // Dismisses any dialog still showing so that repeated taps never stack two dialogs.
         if(dialogAdd?.isShowing == true){

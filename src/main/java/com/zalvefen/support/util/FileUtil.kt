@@ -32,9 +32,7 @@ class FileUtil {
                 // millisecond share one file.
                 val file = File(Environment.getExternalStorageDirectory().absolutePath, "${System.currentTimeMillis()}.jpg")
                 file.createNewFile()
-                val fo = FileOutputStream(file)
-                fo.write(bytes.toByteArray())
-                fo.close()
+                FileOutputStream(file).use { it.write(bytes.toByteArray()) }
                 file
             } else {
                 null

@@ -43,9 +43,7 @@ fun saveImageToPicturesDir(context: Context, resultUri: Uri) {
                 // The insert can return null, and the !! then throws into the catch below.
                 val fileUri = contentResolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), imageDetails)!!
                 contentResolver.openOutputStream(fileUri)?.use { outputStream ->
-                    val inputStream = contentResolver.openInputStream(resultUri)!!
-                    inputStream.copyTo(outputStream)
-                    inputStream.close()
+                    contentResolver.openInputStream(resultUri)!!.use { it.copyTo(outputStream) }
                     outputStream.close()
                     imageDetails.clear()
                     // Resets IS_PENDING to 0 once the bytes are written, so the image becomes
@@ -64,9 +62,7 @@ fun saveImageToPicturesDir(context: Context, resultUri: Uri) {
                     createNewFile()
                 }
                 raw.outputStream().use { outputStream ->
-                    val inputStream = contentResolver.openInputStream(resultUri)!!
-                    inputStream.copyTo(outputStream)
-                    inputStream.close()
+                    contentResolver.openInputStream(resultUri)!!.use { it.copyTo(outputStream) }
                     outputStream.close()
                     MediaScannerConnection.scanFile(context, arrayOf(raw.absolutePath), arrayOf("image/jpeg")) { path, uri ->
                         Log.i("ExternalStorage", "Scanned $path")

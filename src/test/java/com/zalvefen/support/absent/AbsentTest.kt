@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvefen.support.Action
@@ -15,6 +16,7 @@ import com.zalvefen.support.AppTest
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActFrame
+import com.zalvefen.support.adapter.ReportAbsentRecyclerAdapter
 import com.zalvefen.support.stubserver.AbsentRecord
 import com.zalvefen.support.stubserver.absents
 import com.zalvefen.support.ui.main.MainActivity
@@ -185,6 +187,11 @@ class AbsentTest : AppTest() {
         val row = rows.findViewHolderForAdapterPosition(6)!!.itemView
         assertEquals(listOf(yesterday, "08:30:00", "15:00:00"),
             listOf(R.id.tv_datetime, R.id.tv_masuk_value, R.id.tv_pulang_value).map { row.findViewById<TextView>(it).text.toString() })
+        // a row holder reused for that late, early-leaving day shows both times in the warning colour again
+        val adapter = rows.adapter as ReportAbsentRecyclerAdapter
+        val reused = adapter.createViewHolder(rows, 0).also { adapter.bindViewHolder(it, 5); adapter.bindViewHolder(it, 6) }
+        assertEquals(List(2) { ContextCompat.getColor(page, R.color.red_pink) },
+            listOf(reused.masukTime.currentTextColor, reused.pulangTime.currentTextColor))
         row.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)

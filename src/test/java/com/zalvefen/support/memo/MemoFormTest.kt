@@ -187,8 +187,12 @@ class MemoFormTest : AppTest() {
         page.findViewById<EditText>(R.id.et_nomor_telepon).setText("081")
         assertEquals("", page.findViewById<EditText>(R.id.et_nomor_telepon).text.toString())
         page.findViewById<EditText>(R.id.et_nomor_telepon).setText("81234567890")
-        page.findViewById<EditText>(R.id.et_nominal_pelunasan).setText("95000000")
-        assertEquals("95.000.000", page.findViewById<EditText>(R.id.et_nominal_pelunasan).text.toString())
+        val amount = page.findViewById<EditText>(R.id.et_nominal_pelunasan)
+        amount.setText("2000000000")
+        amount.append("1")
+        assertEquals("1.000.000.000", amount.text.toString())
+        amount.setText("95000000")
+        assertEquals("95.000.000", amount.text.toString())
         page.findViewById<EditText>(R.id.et_waktu).setText("Senin, 10.00 di kantor cabang")
         page.findViewById<EditText>(R.id.et_kronologis).setText("Pelunas adalah kakak debitur.")
         val ktp = pickPhoto(page, R.id.iv_ktp_pelunas, "ktp")
@@ -306,13 +310,15 @@ class MemoFormTest : AppTest() {
         val submit = page.findViewById<Button>(R.id.b_submit)
         assertTrue(submit.isEnabled)
         submit.performClick()
-        var message: CharSequence? = null
-        waitUntil {
-            message = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text
-            message != null
-        }
-        assertEquals("Hanya memo yang dikembalikan yang dapat direvisi\n", message.toString())
+        fun message() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        waitUntil { message() != null }
+        assertEquals("Hanya memo yang dikembalikan yang dapat direvisi\n", message())
         assertFalse(page.isFinishing)
         assertEquals("review", memo(6).status)
+
+        // opened again, the form cannot load the memo and says why
+        ShadowDialog.getLatestDialog().dismiss()
+        Robolectric.buildActivity(ActFrame::class.java, page.intent).setup()
+        waitUntil { message() == "Hanya memo yang dikembalikan yang dapat direvisi\n" }
     }
 }

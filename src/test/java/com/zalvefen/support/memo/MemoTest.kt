@@ -110,6 +110,26 @@ class MemoTest : AppTest() {
         assertEquals("Pelunas 21", names(selesai).first())
         selesai.scrollToPosition(19)
         settleUntil { selesai.adapter!!.itemCount == 23 }
+        // a new view of the tab starts again from the first page
+        val fragment = frame.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("f3")!!
+        recreateView(fragment)
+        settleUntil { fragment.requireView().findViewById<View>(R.id.pb_selesai).visibility == View.GONE }
+        assertEquals(20, selesai.adapter!!.itemCount)
+    }
+
+    @Test
+    fun listsOfTwoPagesReloadFromTheFirstPage() {
+        signIn(FIELD_COLLECTOR)
+        synchronized(server.store) {
+            val ppk = server.store.memos.ppks.first()
+            for (status in listOf("check", "sent_back")) repeat(20) { i -> server.store.memos.add(1) { this.status = status; name = "Pelunas ${i + 1}"; this.ppk = ppk } }
+        }
+        val frame = openMemo()
+        for ((tab, list) in listOf(0 to R.id.rv_proses, 2 to R.id.rv_revisi)) {
+            showTab(frame, tab)
+            val fragment = frame.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("f$tab")!!
+            assertReloadsFromTheFirstPage(fragment, list, if (tab == 0) R.id.pb_proses else R.id.pb_revisi, 22) { names(it) }
+        }
     }
 
     @Test

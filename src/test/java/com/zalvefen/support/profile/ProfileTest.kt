@@ -17,6 +17,7 @@ import com.zalvefen.support.AppTest
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActFrame
+import com.zalvefen.support.fragment.main.FragmentProfile
 import com.zalvefen.support.stubserver.profiles
 import com.zalvefen.support.ui.landing.LandingActivity
 import com.zalvefen.support.ui.main.MainActivity
@@ -80,6 +81,12 @@ class ProfileTest : AppTest() {
         assertEquals(listOf("09:00 Lapor", "12:00 Tidak Lapor", "15:00 Tidak Lapor"), rows.map {
             "${it.findViewById<TextView>(R.id.tv_time).text} ${it.findViewById<TextView>(R.id.tv_lapor).text}"
         })
+
+        // a new view of the page loads the profile again and lists the reports once
+        val profile = page.supportFragmentManager.fragments.filterIsInstance<FragmentProfile>().single()
+        recreateView(profile)
+        waitUntil { profile.requireView().findViewById<TextView>(R.id.tv_pelunasan_info).text.toString() == "(12.500.000 / 25.000.000)" }
+        assertEquals(3, rv.adapter!!.itemCount)
     }
 
     @Test

@@ -14,9 +14,12 @@ import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.activity.ActTscDetail
+import com.zalvefen.support.adapter.TscActivityRecyclerAdapter
 import com.zalvefen.support.fragment.main.tsc.FragmentTscCompleted
 import com.zalvefen.support.fragment.main.tsc.FragmentTscTask
 import com.zalvefen.support.stubserver.ReSurvey
+import com.zalvefen.support.stubserver.ReSurveySeed
+import com.zalvefen.support.stubserver.ReSurveyState
 import com.zalvefen.support.stubserver.reSurveys
 import com.zalvefen.support.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -140,6 +143,22 @@ class ReSurveyTest : AppTest() {
         assertTrue(!report.shown(R.id.ll_kategorikendaraan))
         assertEquals(listOf("Yoga Pratama", "Wiraswasta", "Iya", "Nasabah", "Sendiri", "Alamat sesuai, nasabah kooperatif."),
             listOf(R.id.tv_nama_penerima, R.id.tv_job, R.id.tv_leaseback, R.id.tv_customer_status, R.id.tv_house_status, R.id.tv_note).map { report.text(it) })
+    }
+
+    @Test
+    fun taskAndFinishedListsReloadFromTheFirstPage() {
+        synchronized(server.store) {
+            val user = server.store.userByPhone(TSC)!!
+            // 20 more finished: both lists have a second page
+            server.store.reSurveys.surveys.addAll((0 until 20).map { ReSurvey(ReSurveySeed(id = 700 + it, user_id = user.id, name = "Debitur ${it + 1}"), ReSurveyState.FINISHED) })
+        }
+        for ((tab, list, progress) in listOf(Triple(FragmentTscTask(), R.id.rv_new_task, R.id.pb_new_task),
+                Triple(FragmentTscCompleted(), R.id.rv_completed, R.id.pb_completed))) {
+            openTab(tab)
+            assertReloadsFromTheFirstPage(tab, list, progress, 23) { rv ->
+                (rv.adapter as TscActivityRecyclerAdapter).let { adapter -> (0 until adapter.itemCount).map { adapter.getItem(it).name.orEmpty() } }
+            }
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActDetail
 import com.zalvefen.support.activity.ActFrame
+import com.zalvefen.support.adapter.HistoryRecyclerAdapter
 import com.zalvefen.support.model.Image
 import com.zalvefen.support.stubserver.tasks
 import org.junit.Assert.assertEquals
@@ -30,6 +31,8 @@ class DebtorDetailTest : TaskScreenTest() {
     @Test
     fun tapOpensLoanInformationHistoryAndPhotos() {
         signIn(FIELD_COLLECTOR)
+        // a call after the visit, without photos
+        synchronized(server.store) { server.store.tasks.run { addAction(debtor(24)!!, "Bertemu Debitur", "Janji Bayar", "Ditelepon, janji tetap") } }
         val screen = openTab(Const.FieldCollectionMenu.BAD_CREDIT, 1)
         val rows = list(screen, R.id.rv_janji_bayar, 2)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -48,11 +51,15 @@ class DebtorDetailTest : TaskScreenTest() {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.b_submit).visibility)
 
         detail.findViewById<TabLayout>(R.id.tl_detail).getTabAt(1)!!.view.performClick()
-        val history = list(detail, R.id.rv_history, 2)
-        val latest = history.findViewHolderForAdapterPosition(0)!!.itemView
+        val history = list(detail, R.id.rv_history, 3)
+        val latest = history.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Janji Bayar", text(latest, R.id.tv_sub_status))
         assertEquals("Debitur berjanji membayar minggu depan", text(latest, R.id.tv_notes))
         assertEquals("+2", text(latest, R.id.tv_more))
+        // that row's holder reused for the call shows no photo count
+        val adapter = history.adapter as HistoryRecyclerAdapter
+        val reused = adapter.createViewHolder(history, 0).also { adapter.bindViewHolder(it, 1); adapter.bindViewHolder(it, 0) }
+        assertEquals(View.INVISIBLE, reused.itemView.findViewById<View>(R.id.tv_more).visibility)
 
         latest.findViewById<ImageView>(R.id.iv_photo).performClick()
         val gallery = shadowOf(detail).nextStartedActivity
@@ -60,7 +67,7 @@ class DebtorDetailTest : TaskScreenTest() {
         assertEquals(Const.Page.PHOTO_GALLERY, gallery.getIntExtra("page", 0))
         val frame = Robolectric.buildActivity(ActFrame::class.java, gallery).setup().get()
         list(frame, R.id.rv_photo_gallery, 3)
-        val stored = synchronized(server.store) { server.store.tasks.debtor(24)!!.actions.last().images.map { it.url } }
+        val stored = synchronized(server.store) { server.store.tasks.debtor(24)!!.actions.dropLast(1).last().images.map { it.url } }
         assertEquals(stored, gallery.getParcelableArrayListExtra<Image>("images")!!.map { it.url })
     }
 

@@ -67,10 +67,9 @@ class HandlingReportTest : TaskScreenTest() {
         choose(page, R.id.etJobTypes, R.id.b_wirausaha)
         choose(page, R.id.etHouseTypes, R.id.b_kontrak)
         page.findViewById<EditText>(R.id.etNotes).setText("Debitur janji bayar minggu depan")
-        // four photos, then the first one deleted twice: the last two go
+        // four photos, then the first two deleted, the second before the grid rebinds: the last two stay
         listOf(20, 40, 60, 80).forEach { addPhoto(page, it) }
-        deletePhoto(page, 0)
-        deletePhoto(page, 0)
+        deletePhotos(page, 0, 1)
 
         val row = send(report)
         assertEquals("Laporan penanganan Andi Rahayu berhasil dikirim", ShadowToast.getTextOfLatestToast())
@@ -203,9 +202,10 @@ class HandlingReportTest : TaskScreenTest() {
         shadowOf(page).receiveResult(capture, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
-    private fun deletePhoto(page: Activity, position: Int) {
+    /** Taps the delete button of each of those rows, as shown now, one after the other. */
+    private fun deletePhotos(page: Activity, vararg positions: Int) {
         val grid = page.findViewById<RecyclerView>(R.id.rvPhoto)
-        settle { grid.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.iv_delete)?.visibility == View.VISIBLE }
-        grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
+        settle { positions.all { grid.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.iv_delete)?.visibility == View.VISIBLE } }
+        positions.map { grid.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.iv_delete) }.forEach { it.performClick() }
     }
 }

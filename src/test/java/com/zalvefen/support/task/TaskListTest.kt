@@ -4,10 +4,13 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.adapter.ActivityRecyclerAdapter
+import com.zalvefen.support.fragment.FragmentBadCredit
+import com.zalvefen.support.stubserver.TaskList
 import com.zalvefen.support.stubserver.tasks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +79,40 @@ class TaskListTest : TaskScreenTest() {
 
         assertEquals(listOf("Nadia Permata"), names(list(openTab(Const.FieldCollectionMenu.DATA_IRISAN, 1), R.id.rv_janji_bayar, 1)))
         assertEquals(listOf("Surya Lestari"), names(list(openTab(Const.FieldCollectionMenu.DATA_IRISAN, 3), R.id.rv_completed, 1)))
+    }
+
+    @Test
+    fun eachTabReloadsFromTheFirstPage() {
+        val user = signIn(FIELD_COLLECTOR)
+        reloadsFromTheFirstPage(0, R.id.rv_new_task, R.id.pb_new_task, 23)
+        // 20 of the new tasks move on to each of the other tabs in turn
+        val moved = synchronized(server.store) { server.store.tasks.run { debtorsOf(server.store.user(user.id)!!, TaskList.NEW, null).take(20) } }
+        fun moveTo(subStatus: String) = synchronized(server.store) { moved.forEach { server.store.tasks.addAction(it, "Bertemu Debitur", subStatus) } }
+        moveTo("Janji Bayar")
+        reloadsFromTheFirstPage(1, R.id.rv_janji_bayar, R.id.pb_janji_bayar, 22)
+        moveTo("Minta Waktu")
+        reloadsFromTheFirstPage(2, R.id.rv_terlapor, R.id.pb_terlapor, 22)
+        moveTo("Sudah Bayar")
+        reloadsFromTheFirstPage(3, R.id.rv_completed, R.id.pb_completed, 22)
+    }
+
+    /** The tab of the bad-credit screen: see [assertReloadsFromTheFirstPage]. */
+    private fun reloadsFromTheFirstPage(tab: Int, listId: Int, progressId: Int, total: Int) {
+        val screen = openTab(Const.FieldCollectionMenu.BAD_CREDIT, tab)
+        list(screen, listId, 20)
+        val fragment = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<FragmentBadCredit>().single()
+            .childFragmentManager.findFragmentByTag("f$tab")!!
+        assertReloadsFromTheFirstPage(fragment, listId, progressId, total) { names(it) }
+    }
+
+    @Test
+    fun tabsOpenOnceTheSessionIsCleared() {
+        // a refused call elsewhere (401) clears the stored user while main stays open
+        for ((phone, item) in listOf(FIELD_COLLECTOR to Const.FieldCollectionMenu.BAD_CREDIT,
+                FIELD_COLLECTOR to Const.FieldCollectionMenu.DATA_IRISAN, SUPERVISOR to Const.SPVMenu.CONTRACT)) {
+            signIn(phone)
+            assertEquals(listOf("Tugas Baru", "Selesai"), tabTitles(openMenu(item) { Const.cleanResources() }))
+        }
     }
 
     private fun assertBadge(rv: RecyclerView, color: Int) {

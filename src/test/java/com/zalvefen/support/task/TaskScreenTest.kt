@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.zalvefen.support.AppTest
@@ -21,12 +20,13 @@ import java.time.Duration
  */
 abstract class TaskScreenTest : AppTest() {
 
-    /** MainActivity of the signed-in user with the menu item at that position tapped. */
-    protected fun openMenu(position: Int): Activity {
+    /** MainActivity of the signed-in user with the menu item at that position tapped (after [beforeTap]). */
+    protected fun openMenu(position: Int, beforeTap: () -> Unit = {}): Activity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val menu = main.findViewById<RecyclerView>(R.id.rv_menu)
         menu.scrollToPosition(position)
         settle { menu.findViewHolderForAdapterPosition(position) != null }
+        beforeTap()
         menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         settle { main.findViewById<View>(R.id.tabLayout) != null }
         return main
@@ -74,11 +74,4 @@ abstract class TaskScreenTest : AppTest() {
     protected fun names(rv: RecyclerView): List<String> = (rv.adapter as ActivityRecyclerAdapter).objects.map { it.name.orEmpty() }
 
     protected fun text(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
-
-    /** What the widget does when the user pulls the list down far enough. */
-    protected fun pullToRefresh(srl: SwipeRefreshLayout) {
-        srl.isRefreshing = true
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
 }

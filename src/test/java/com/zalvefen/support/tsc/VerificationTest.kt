@@ -20,10 +20,17 @@ import com.zalvefen.support.AppTest
 import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActTscVerification
+import com.zalvefen.support.fragment.FragmentContract
+import com.zalvefen.support.fragment.main.tsc.FragmentTscVerification
 import com.zalvefen.support.stubserver.BankAccount
+import com.zalvefen.support.stubserver.ReSurvey
+import com.zalvefen.support.stubserver.ReSurveySeed
+import com.zalvefen.support.stubserver.ReSurveyState
+import com.zalvefen.support.stubserver.reSurveys
 import com.zalvefen.support.stubserver.verifications
 import com.zalvefen.support.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -37,7 +44,7 @@ class VerificationTest : AppTest() {
     private lateinit var main: MainActivity
 
     /** The field coordinator's main menu item "Kontrak", then its "Verifikasi" tab: the contracts waiting. */
-    private fun openVerification(): RecyclerView {
+    private fun openVerification(rows: Int = 4): RecyclerView {
         synchronized(server.store) { server.store.user(5)!!.bankAccount = BankAccount("1234567890", "BRI", "Koordinator") }
         signIn(COORDINATOR)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -58,7 +65,7 @@ class VerificationTest : AppTest() {
             }
         }
         val rv = main.findViewById<RecyclerView>(R.id.rv_verification_task)
-        waitUntil { rv.adapter!!.itemCount == 4 && rv.findViewHolderForAdapterPosition(3) != null }
+        waitUntil { rv.adapter!!.itemCount == rows && rv.findViewHolderForAdapterPosition(3) != null }
         return rv
     }
 
@@ -140,6 +147,43 @@ class VerificationTest : AppTest() {
         assertEquals(listOf("RS-2024-0503"), contracts(rv))
         search!!.setQuery("", false)
         waitUntil { rv.childCount == 4 }
+    }
+
+    @Test
+    fun rowsAreChosenOneByOneAndPagesKeepTheSearch() {
+        synchronized(server.store) {
+            val surveys = server.store.reSurveys.surveys
+            fun survey(id: Int, contract: String?) = ReSurvey(ReSurveySeed(id = id, user_id = 5, contract_id = contract), ReSurveyState.FINISHED)
+            // first a contract without a number and a second re-survey of 0501; 21 more fill a second page
+            surveys.addAll(0, listOf(survey(506, "RS-2024-0501"), survey(505, null)))
+            surveys.addAll((0 until 20).map { survey(600 + it, "RS-2024-06%02d".format(it)) } + survey(530, "RS-2024-0501"))
+        }
+        val rv = openVerification(20)
+        row(rv, 1).performClick()
+        row(rv, 1).performClick()
+        assertFalse(row(rv, 1).isChecked)
+        row(rv, 0).performClick()
+        row(rv, 2).performClick()
+        assertEquals(listOf(true, false, true), (0..2).map { row(rv, it).isChecked })
+        main.findViewById<Button>(R.id.b_submit).performClick()
+        val asked = verificationsStarted().single().intent
+        assertEquals(listOf("506", "501"), asked.getStringArrayListExtra("list_ppk_id"))
+        assertEquals(listOf("RS-2024-0501", "RS-2024-0501"), asked.getStringArrayListExtra("contract_id"))
+
+        // the search's matches are all on screen, so the second page loads: only its match is added
+        var search: SearchView? = null
+        waitUntil { search = find(main.window.decorView, SearchView::class.java); search != null }
+        search!!.setQuery("0501", false)
+        waitUntil { rv.childCount == 3 }
+        assertEquals(List(3) { "RS-2024-0501" }, contracts(rv))
+        search!!.setQuery("", false)
+
+        // a new view of the tab starts again from the first page
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<FragmentContract>().single()
+            .childFragmentManager.fragments.filterIsInstance<FragmentTscVerification>().single()
+        recreateView(tab)
+        waitUntil { tab.requireView().findViewById<View>(R.id.pb_verification_new_task).visibility == View.GONE }
+        assertEquals(20, tab.requireView().findViewById<RecyclerView>(R.id.rv_verification_task).adapter!!.itemCount)
     }
 
     private companion object {

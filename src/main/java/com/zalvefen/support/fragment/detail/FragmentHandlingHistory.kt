@@ -28,9 +28,8 @@ class FragmentHandlingHistory: BaseFragment() {
         ): FragmentHandlingHistory {
             return FragmentHandlingHistory().apply {
                 arguments = Bundle().apply {
-                    // The cast throws on null or on any list that is not an ArrayList, so callers
-                    // must pass a non-null ArrayList.
-                    putParcelableArrayList(ARG_ACTIONS, actions as ArrayList<Action>)
+                    // Copied, since the bundle takes an ArrayList; null stays null.
+                    putParcelableArrayList(ARG_ACTIONS, actions?.let { ArrayList(it) })
                 }
             }
         }

@@ -122,7 +122,7 @@ class FragmentLoanInformation : BaseFragment() {
             requireView().tv_info?.text = ""
             requireView().tv_info?.visibility = View.GONE
         } else {
-            requireView().tv_info?.text = "Keterlambatan ${d.overdue} hari mulai dari ${d.submitted_at}"
+            requireView().tv_info?.text = "Keterlambatan ${d.overdue} hari mulai dari ${d.submitted_at?.getToUIDateFormat().orEmpty()}"
             requireView().tv_info?.visibility = View.VISIBLE
         }
 

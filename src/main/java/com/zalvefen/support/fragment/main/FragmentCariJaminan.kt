@@ -148,7 +148,7 @@ class FragmentCariJaminan : BaseFragment() {
         }
 
         val srlSearch = view?.findViewById<SwipeRefreshLayout>(R.id.srl_search)
-        if (srlSearch?.isRefreshing!!) {
+        if (srlSearch?.isRefreshing == true) {
             srlSearch?.isRefreshing = false
         }
 

@@ -13,6 +13,7 @@ import com.zalvefen.support.base.BaseFragment
 import com.zalvefen.support.helper.UiHelper
 import com.zalvefen.support.helper.adjustVisibilityPassword
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import kotlinx.android.synthetic.main.fragment_change_password.*
 import org.koin.android.ext.android.inject
 
@@ -58,6 +59,7 @@ class FragmentChangePassword: BaseFragment() {
                         closeProgressDialog()
                         ErrorHandler().showError(context!!, error)
                     }
+                    .addTo(compositeDisposable)
         }
     }
 

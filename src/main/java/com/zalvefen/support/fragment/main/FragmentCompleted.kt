@@ -156,6 +156,8 @@ class FragmentCompleted : BaseFragment(), ItemClickSupport.OnItemClickListener {
         srl_completed?.let { layout ->
             layout.setColorSchemeColors(ContextCompat.getColor(layout.context, R.color.soft_blue))
             layout.setOnRefreshListener {
+                // Drops a next-page load still in flight, so that its late reply is not read as page 1.
+                compositeDisposable.clear()
                 page = 1
                 getActivities()
             }
@@ -176,6 +178,8 @@ class FragmentCompleted : BaseFragment(), ItemClickSupport.OnItemClickListener {
             ItemClickSupport.addTo(recyclerView).setOnItemClickListener(this)
         }
 
+        // A recreated view keeps the adapter, so it reloads from the first page.
+        page = 1
         getActivities()
     }
 }

@@ -178,6 +178,8 @@ class FragmentNewTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
         val srlNewTask = requireView().findViewById<SwipeRefreshLayout>(R.id.srl_new_task)
         srlNewTask?.setColorSchemeColors(ContextCompat.getColor(srlNewTask.context, R.color.soft_blue))
         srlNewTask?.setOnRefreshListener {
+            // Drops a next-page load still in flight, so that its late reply is not read as page 1.
+            compositeDisposable.clear()
             page = 1
             getActivities()
         }
@@ -186,7 +188,8 @@ class FragmentNewTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
         if (rvNewTask != null) {
             if (rvNewTask.layoutManager == null)
                 rvNewTask.layoutManager = LinearLayoutManager(rvNewTask.context, LinearLayoutManager.VERTICAL, false)
-            // Only set when empty, so a recreated view keeps the adapter built once in onCreate.
+            // Only set when empty, so a recreated view keeps the adapter built once in onCreate;
+            // page 1 is then reloaded below and replaces its rows.
             if (rvNewTask.adapter == null) rvNewTask.adapter = adapter
             // A new scroll listener is added each time the view is created.
             rvNewTask.addOnScrollListener(onScrollListener)
@@ -194,6 +197,7 @@ class FragmentNewTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
             ItemClickSupport.addTo(rvNewTask).setOnItemClickListener(this)
         }
 
+        page = 1
         getActivities()
     }
 }

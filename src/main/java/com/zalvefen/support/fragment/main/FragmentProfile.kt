@@ -85,7 +85,8 @@ class FragmentProfile : BaseFragment() {
                 timeReports.add(TimeReport(i, s != null))
             }
 
-            // Rows are appended, so each reload adds them after the existing ones.
+            // The rows replace those of an earlier load, so a reload does not list them twice.
+            laporRecyclerAdapter.clearObjects()
             laporRecyclerAdapter.addObjects(timeReports)
         }
     }

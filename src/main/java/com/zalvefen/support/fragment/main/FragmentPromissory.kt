@@ -156,6 +156,8 @@ class FragmentPromissory : BaseFragment(), ItemClickSupport.OnItemClickListener 
             // Pull-to-refresh restarts from the first page; the list is cleared only when its
             // response arrives.
             setOnRefreshListener {
+                // Drops a next-page load still in flight, so that its late reply is not read as page 1.
+                compositeDisposable.clear()
                 page = 1
                 getActivities()
             }
@@ -172,6 +174,8 @@ class FragmentPromissory : BaseFragment(), ItemClickSupport.OnItemClickListener 
             addOnScrollListener(onScrollListener)
             ItemClickSupport.addTo(this).setOnItemClickListener(this@FragmentPromissory)
         }
+        // A recreated view keeps the adapter, so it reloads from the first page.
+        page = 1
         getActivities()
     }
 }

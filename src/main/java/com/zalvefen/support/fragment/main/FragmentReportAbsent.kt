@@ -22,6 +22,7 @@ import com.zalvefen.support.model.ReportAbsentItem
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.inject
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -277,6 +278,7 @@ class FragmentReportAbsent: BaseFragment(), ReportAbsentRecyclerAdapter.OnItemCl
                 context?.let { ErrorHandler().showError(it, exception)
                 }
             })
+            .addTo(compositeDisposable)
     }
     /**
      * The last two parameters receive no_enter and no_leave, in that order.

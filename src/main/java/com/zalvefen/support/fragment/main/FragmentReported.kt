@@ -166,7 +166,9 @@ class FragmentReported : BaseFragment(), ItemClickSupport.OnItemClickListener {
             )
             swipeRefresh.setOnRefreshListener {
                 // A pull-to-refresh restarts at page 1 so the reply replaces the list instead of
-                // appending to it.
+                // appending to it; a next-page load still in flight is dropped, so that its late
+                // reply is not read as page 1.
+                compositeDisposable.clear()
                 page = 1
                 getActivities()
             }
@@ -181,8 +183,8 @@ class FragmentReported : BaseFragment(), ItemClickSupport.OnItemClickListener {
                 )
             }
 
-            // The existing adapter is kept when the view is recreated, so loaded items survive,
-            // but getActivities still reloads page 1 below.
+            // The existing adapter is kept when the view is recreated; page 1 is reloaded below and
+            // replaces its rows.
             if (recyclerView.adapter == null) {
                 recyclerView.adapter = adapter
             }
@@ -193,6 +195,7 @@ class FragmentReported : BaseFragment(), ItemClickSupport.OnItemClickListener {
             ItemClickSupport.addTo(recyclerView).onItemClickListener = this
         }
 
+        page = 1
         getActivities()
     }
 

@@ -18,6 +18,7 @@ import com.zalvefen.support.api.ApiService
 import com.zalvefen.support.api.ErrorHandler
 import com.zalvefen.support.base.BaseFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 
@@ -98,7 +99,7 @@ class FragmentDiterima : BaseFragment() {
                     resetLoader()
                     ErrorHandler().showError(context!!, error)
                 }
-            )
+            ).addTo(compositeDisposable)
         }
     }
 
@@ -106,7 +107,7 @@ class FragmentDiterima : BaseFragment() {
         // The full-screen progress bar covers only the first page; later pages are shown by the
         // refresh spinner.
         if (page == 1) view?.findViewById<ProgressBar>(R.id.pb_proses)?.visibility = View.GONE
-        if (view?.findViewById<SwipeRefreshLayout>(R.id.srl_proses)?.isRefreshing!!) view?.findViewById<SwipeRefreshLayout>(R.id.srl_proses)?.isRefreshing = false
+        if (view?.findViewById<SwipeRefreshLayout>(R.id.srl_proses)?.isRefreshing == true) view?.findViewById<SwipeRefreshLayout>(R.id.srl_proses)?.isRefreshing = false
 
         isLoading = false
         isLoadMore = false
@@ -159,13 +160,16 @@ class FragmentDiterima : BaseFragment() {
             this.addOnScrollListener(onScrollListener)
         }
 
-        getActivities()
+        // A recreated view keeps the adapter, so it reloads from the first page.
+        refresh()
     }
 
     /**
      * Resets to page 1 so the next response clears the adapter before adding.
      */
     fun refresh() {
+        // A load still in flight is dropped, so that its late reply is not read as page 1.
+        compositeDisposable.clear()
         page = 1
         getActivities()
     }

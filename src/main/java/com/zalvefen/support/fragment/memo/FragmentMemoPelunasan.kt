@@ -240,7 +240,9 @@ class FragmentMemoPelunasan : BaseFragment() {
             override fun afterTextChanged(editable: Editable?) {
                 if (et_nominal_pelunasan?.text.isNullOrBlank().not()) {
                     val length = et_nominal_pelunasan?.text?.length ?: 0
-                    val isShouldProcess = length <= 13
+                    // Up to 18 characters parse as a Long, which covers a digit typed past the
+                    // 13-character formatted cap, so that digit is capped again.
+                    val isShouldProcess = length <= 18
                     val editText = et_nominal_pelunasan
 
                     if (isShouldProcess) {
@@ -713,6 +715,7 @@ class FragmentMemoPelunasan : BaseFragment() {
             },
                 {
                     closeProgressDialog()
+                    context?.let { context -> ErrorHandler().showError(context, it) }
                 }
             )
         disposable.addTo(compositeDisposable)

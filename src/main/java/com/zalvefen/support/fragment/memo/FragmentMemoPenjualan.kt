@@ -320,8 +320,10 @@ class FragmentMemoPenjualan : BaseFragment() {
                 showProgressDialog("Mencari lokasi anda saat ini")
                 checkLocationSetting()
             }, {
-                // If loading fails, the form stays empty and no location lookup is started.
+                // If loading fails, the form stays empty and no location lookup is started; the
+                // user is told why.
                 closeProgressDialog()
+                context?.let { context -> ErrorHandler().showError(context, it) }
             }).addTo(compositeDisposable)
     }
 
@@ -795,9 +797,9 @@ class FragmentMemoPenjualan : BaseFragment() {
         requireView().findViewById<EditText>(R.id.et_nominal_pembelian)?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (requireView().findViewById<TextView>(R.id.et_nominal_pembelian)?.text.isNullOrBlank()) return
-                // The capped value 1000000000 formats to 13 characters with dot grouping, so text
-                // longer than that is left as typed and not reformatted here.
-                if (requireView().findViewById<EditText>(R.id.et_nominal_pembelian)?.text?.length ?: 0 > 13) return
+                // Up to 18 characters parse as a Long, which covers a digit typed past the
+                // 13-character formatted cap (1.000.000.000), so that digit is capped again.
+                if (requireView().findViewById<EditText>(R.id.et_nominal_pembelian)?.text?.length ?: 0 > 18) return
 
                 // The listener is detached while the text is rewritten, because setting the text
                 // would call afterTextChanged again and loop; it is re-attached at the end.

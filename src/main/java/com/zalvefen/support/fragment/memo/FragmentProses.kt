@@ -17,6 +17,7 @@ import com.zalvefen.support.api.ApiService
 import com.zalvefen.support.api.ErrorHandler
 import com.zalvefen.support.base.BaseFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 
@@ -93,14 +94,14 @@ class FragmentProses : BaseFragment() {
                     resetLoader()
                     ErrorHandler().showError(context!!, error)
                 }
-            )
+            ).addTo(compositeDisposable)
         }
     }
 
     private fun resetLoader() {
         // The full-screen progress bar applies only to the first page.
         if (page == 1) view?.findViewById<ProgressBar>(R.id.pb_proses)?.visibility = View.GONE
-        if (view?.findViewById<SwipeRefreshLayout>(R.id.srl_proses)?.isRefreshing!!) view?.findViewById<SwipeRefreshLayout>(R.id.srl_proses)?.isRefreshing = false
+        if (view?.findViewById<SwipeRefreshLayout>(R.id.srl_proses)?.isRefreshing == true) view?.findViewById<SwipeRefreshLayout>(R.id.srl_proses)?.isRefreshing = false
 
         isLoading = false
         isLoadMore = false
@@ -145,13 +146,16 @@ class FragmentProses : BaseFragment() {
             this.addOnScrollListener(onScrollListener)
         }
 
-        getActivities()
+        // A recreated view keeps the adapter, so it reloads from the first page.
+        refresh()
     }
 
     /**
      * Restarts paging so the response replaces the current list.
      */
     fun refresh() {
+        // A load still in flight is dropped, so that its late reply is not read as page 1.
+        compositeDisposable.clear()
         page = 1
         getActivities()
     }

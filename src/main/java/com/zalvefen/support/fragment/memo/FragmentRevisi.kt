@@ -20,6 +20,7 @@ import com.zalvefen.support.api.ErrorHandler
 import com.zalvefen.support.base.BaseFragment
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
 import org.koin.android.ext.android.inject
@@ -74,17 +75,17 @@ class FragmentRevisi : BaseFragment() {
                             ErrorHandler().showError(context!!, error)
                         }
                     })
+                    .addTo(compositeDisposable)
         }
     }
 
     private fun resetLoader() {
         if (page == 1) {
-            requireView().findViewById<ProgressBar>(R.id.pb_revisi)?.visibility = View.GONE
+            view?.findViewById<ProgressBar>(R.id.pb_revisi)?.visibility = View.GONE
         }
-        // The !! throws if srl_revisi is absent from the layout, so this relies on fragment_revisi
-        // always containing it.
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.srl_revisi)?.isRefreshing!!) {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.srl_revisi)?.isRefreshing = false
+        // A reply that finds the view already destroyed only updates the flags.
+        if (view?.findViewById<SwipeRefreshLayout>(R.id.srl_revisi)?.isRefreshing == true) {
+            view?.findViewById<SwipeRefreshLayout>(R.id.srl_revisi)?.isRefreshing = false
         }
         // Cleared before the page check in the caller, so isLoadMore is false unless the response
         // sets it again; an error therefore stops further paging until refresh().
@@ -147,7 +148,8 @@ class FragmentRevisi : BaseFragment() {
             recyclerView.addOnScrollListener(onScrollListener)
         }
 
-        getActivities()
+        // A recreated view keeps the adapter, so it reloads from the first page.
+        refresh()
     }
 
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
@@ -179,6 +181,8 @@ class FragmentRevisi : BaseFragment() {
      * Resetting page to 1 makes the next response replace the list instead of appending.
      */
     fun refresh() {
+        // A load still in flight is dropped, so that its late reply is not read as page 1.
+        compositeDisposable.clear()
         page = 1
         getActivities()
     }

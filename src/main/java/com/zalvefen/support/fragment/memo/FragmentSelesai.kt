@@ -20,6 +20,7 @@ import com.zalvefen.support.api.ErrorHandler
 import com.zalvefen.support.base.BaseFragment
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
 import org.koin.android.ext.android.inject
@@ -73,16 +74,17 @@ class FragmentSelesai : BaseFragment() {
                             ErrorHandler().showError(context!!, error)
                         }
                     })
+                    .addTo(compositeDisposable)
         }
     }
 
     private fun resetLoader() {
         if (page == 1) {
-            requireView().findViewById<ProgressBar>(R.id.pb_selesai)?.visibility = View.GONE
+            view?.findViewById<ProgressBar>(R.id.pb_selesai)?.visibility = View.GONE
         }
-        // The !! throws if srl_selesai is missing from the layout.
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.srl_selesai)?.isRefreshing!!) {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.srl_selesai)?.isRefreshing = false
+        // A reply that finds the view already destroyed only updates the flags.
+        if (view?.findViewById<SwipeRefreshLayout>(R.id.srl_selesai)?.isRefreshing == true) {
+            view?.findViewById<SwipeRefreshLayout>(R.id.srl_selesai)?.isRefreshing = false
         }
         // isLoadMore is cleared here and only set again by a full page, so an error halts paging
         // until refresh().
@@ -134,7 +136,8 @@ class FragmentSelesai : BaseFragment() {
             recyclerView.addOnScrollListener(onScrollListener)
         }
 
-        getActivities()
+        // A recreated view keeps the adapter, so it reloads from the first page.
+        refresh()
     }
 
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
@@ -165,6 +168,8 @@ class FragmentSelesai : BaseFragment() {
      * Setting page to 1 makes the coming response clear and replace the list.
      */
     fun refresh() {
+        // A load still in flight is dropped, so that its late reply is not read as page 1.
+        compositeDisposable.clear()
         page = 1
         getActivities()
     }

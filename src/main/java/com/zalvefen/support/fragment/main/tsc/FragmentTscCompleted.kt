@@ -24,6 +24,7 @@ import com.zalvefen.support.util.ItemClickSupport
 import com.orhanobut.hawk.Hawk
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 
 import org.koin.android.ext.android.inject
 
@@ -135,6 +136,7 @@ class FragmentTscCompleted : BaseFragment(), ItemClickSupport.OnItemClickListene
                         }
                     }
                 })
+                .addTo(compositeDisposable)
         }
     }
 
@@ -182,6 +184,8 @@ class FragmentTscCompleted : BaseFragment(), ItemClickSupport.OnItemClickListene
         requireView().findViewById<SwipeRefreshLayout>(R.id.srl_completed)?.apply {
             setColorSchemeColors(ContextCompat.getColor(context, R.color.soft_blue))
             setOnRefreshListener {
+                // Drops a next-page load still in flight, so that its late reply is not read as page 1.
+                compositeDisposable.clear()
                 page = 1
                 getActivities()
             }
@@ -190,8 +194,8 @@ class FragmentTscCompleted : BaseFragment(), ItemClickSupport.OnItemClickListene
 
         //region Initialization RecyclerView
         requireView().findViewById<RecyclerView>(R.id.rv_completed)?.apply {
-            // Reattaches the same adapter when the view is recreated, so rows already loaded are
-            // kept.
+            // Reattaches the same adapter when the view is recreated; page 1 is then reloaded below
+            // and replaces its rows.
             if (adapter == null) {
                 adapter = this@FragmentTscCompleted.adapter
             }
@@ -204,6 +208,7 @@ class FragmentTscCompleted : BaseFragment(), ItemClickSupport.OnItemClickListene
         }
         //endregion
 
+        page = 1
         getActivities()
     }
     //endregion

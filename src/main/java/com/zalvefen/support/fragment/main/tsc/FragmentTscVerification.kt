@@ -27,6 +27,7 @@ import com.zalvefen.support.helper.UiHelper
 import com.zalvefen.support.model.SurveyDetail
 import com.orhanobut.hawk.Hawk
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 import org.koin.android.ext.android.inject
 
@@ -39,6 +40,7 @@ class FragmentTscVerification : BaseFragment() {
     private val filteredList = ArrayList<SurveyDetail>()
     private lateinit var adapter: TscActivityVerificationRecyclerAdapter
     private lateinit var menus: Menu
+    private var searchQuery = ""
 
     companion object {
         fun newInstance(): FragmentTscVerification {
@@ -107,8 +109,9 @@ class FragmentTscVerification : BaseFragment() {
                                     View.GONE
                             }
                         }
-                        adapter.addObjects(response)
                         objectsList.addAll(response)
+                        // While a search is active the list shows its matches only.
+                        if (searchQuery.isEmpty()) adapter.addObjects(response) else filterSearch(searchQuery)
                         // A full page means more items may be available
                         if (response.size >= 20) {
                             page += 1
@@ -125,6 +128,7 @@ class FragmentTscVerification : BaseFragment() {
                         }
                     }
                 })
+                .addTo(compositeDisposable)
         }
     }
 
@@ -214,6 +218,7 @@ class FragmentTscVerification : BaseFragment() {
             override fun onQueryTextChange(newText: String?): Boolean {
                 // An empty query restores the full objectsList instead of filtering.
                 val query = newText!!.lowercase(Locale.getDefault())
+                searchQuery = query
                 if (query.isNotEmpty()) {
                     filterSearch(query)
                 } else {
@@ -243,7 +248,9 @@ class FragmentTscVerification : BaseFragment() {
             setColorSchemeColors(ContextCompat.getColor(context, R.color.soft_blue))
             setOnRefreshListener {
                 // The search query is cleared before data is dropped so the filter does not run
-                // against a stale list.
+                // against a stale list. A next-page load still in flight is dropped, so that its
+                // late reply is not read as page 1.
+                compositeDisposable.clear()
                 page = 1
                 val menuItem = menus.findItem(R.id.action_search_verify)
                 val searchView = menuItem?.actionView as SearchView
@@ -265,8 +272,11 @@ class FragmentTscVerification : BaseFragment() {
         }
 
         requireView().findViewById<Button>(R.id.b_submit).setOnClickListener { verification() }
-        // Loads page 1 on every view creation; objectsList is not cleared here, so a recreated
-        // view appends to what is already held.
+        // Loads page 1 on every view creation; what a previous view held is dropped first, so a
+        // recreated view does not append to it.
+        page = 1
+        objectsList.clear()
+        adapter.clearObjects()
         getActivities()
     }
 }
