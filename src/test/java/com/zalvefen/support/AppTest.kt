@@ -97,7 +97,10 @@ abstract class AppTest {
         }
         // the second page's answer is posted; the pull comes before it is handled, its own answer held back
         val end = System.currentTimeMillis() + 10_000
-        while (looper.isIdle) check(System.currentTimeMillis() < end).also { Thread.sleep(10) }
+        while (looper.isIdle) {
+            check(System.currentTimeMillis() < end) { "no answer posted within 10000 ms" }
+            Thread.sleep(10)
+        }
         synchronized(server.store) {
             pullToRefresh(refresh)
             looper.idle()

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.model.Action
-import com.zalvefen.support.model.Image
 import com.zalvefen.support.util.DateUtil
 import com.zalvefen.support.util.Formatter
 import com.bumptech.glide.Glide
