@@ -11,6 +11,15 @@ import com.zalvefen.support.R
 import com.zalvefen.support.model.Debitur
 
 /**
+ * Default adapter type; selects the dark mint initial badge.
+ */
+const val TSC_TASK = 0
+/**
+ * Any value other than TSC_TASK falls back to the light blue badge.
+ */
+const val TSC_COMPLETED = 1
+
+/**
  * Lists debtors; type picks the initial badge colour, and a latitude or longitude of 0.0 counts as
  * "no location known".
  */

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class DateUtil {
     @SuppressLint("SimpleDateFormat")
@@ -47,3 +48,19 @@ class DateUtil {
         return if (value < 10) "0$value" else value.toString()
     }
 }
+
+/**
+ * Turns "2024-03-05" into "05 Mar 2024"; input that does not parse gives an empty string.
+ */
+val String.toUIDateFormat: String
+    get() {
+        val currentFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val expectedFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+        val date = try {
+            currentFormat.parse(this)
+        } catch (exception: ParseException) {
+            exception.printStackTrace()
+            null
+        }
+        return date?.let { expectedFormat.format(it) } ?: ""
+    }

@@ -60,6 +60,12 @@ import okhttp3.RequestBody
 import org.koin.android.ext.android.inject
 import java.io.File
 
+/**
+ * Index of the buyer's or payer's ID card document slot.
+ */
+private const val KTP_PELUNAS = 0
+private const val SURAT_PERNYATAAN = 1
+
 class FragmentMemoPelunasan : BaseFragment() {
 
     /**

@@ -71,6 +71,16 @@ import okhttp3.RequestBody
 
 import org.koin.android.ext.android.inject
 
+/**
+ * Index constants for the sale memo's document and photo slots.
+ */
+private const val KTP_PEMBELI = 0
+private const val SURAT_PENAWARAN = 1
+private const val FOTO_DEPAN = 2
+private const val FOTO_SAMPING = 3
+private const val FOTO_BELAKANG = 4
+private const val FOTO_MESIN = 5
+
 class FragmentMemoPenjualan : BaseFragment() {
 
     private var memo: Memo? = null

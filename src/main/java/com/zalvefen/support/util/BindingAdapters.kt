@@ -1,5 +1,3 @@
-@file:JvmName("BindingAdaptersKt")
-
 package com.zalvefen.support.util
 
 import android.widget.EditText
