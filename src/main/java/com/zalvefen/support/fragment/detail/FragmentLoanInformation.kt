@@ -23,7 +23,7 @@ import com.zalvefen.support.base.BaseFragment
 import com.zalvefen.support.helper.UiHelper
 import com.zalvefen.support.model.Debitur
 import com.zalvefen.support.util.Formatter
-import com.zalvefen.support.util.getToUIDateFormat
+import com.zalvefen.support.util.toUIDateFormat
 import com.zalvefen.support.util.humanizeCollateralCategory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -122,7 +122,7 @@ class FragmentLoanInformation : BaseFragment() {
             requireView().tv_info?.text = ""
             requireView().tv_info?.visibility = View.GONE
         } else {
-            requireView().tv_info?.text = "Keterlambatan ${d.overdue} hari mulai dari ${d.submitted_at?.getToUIDateFormat().orEmpty()}"
+            requireView().tv_info?.text = "Keterlambatan ${d.overdue} hari mulai dari ${d.submitted_at?.toUIDateFormat.orEmpty()}"
             requireView().tv_info?.visibility = View.VISIBLE
         }
 
@@ -142,7 +142,7 @@ class FragmentLoanInformation : BaseFragment() {
             // value.
             val term = d.termination_date.orEmpty()
             if (term.isNotEmpty()) {
-                requireView().tv_termination_date_value?.text = term.getToUIDateFormat()
+                requireView().tv_termination_date_value?.text = term.toUIDateFormat
             } else {
                 // Sembunyikan label dan value jika kosong
                 requireView().tv_termination_date_title?.visibility = View.GONE
@@ -155,7 +155,7 @@ class FragmentLoanInformation : BaseFragment() {
         requireView().tv_submitted_date_label.visibility = if (submitted.isNotEmpty()) View.VISIBLE else View.GONE
         requireView().tv_submitted_date_value.visibility = if (submitted.isNotEmpty()) View.VISIBLE else View.GONE
         if (submitted.isNotEmpty()) {
-            requireView().tv_submitted_date_value.text = submitted.getToUIDateFormat()
+            requireView().tv_submitted_date_value.text = submitted.toUIDateFormat
         }
 
         requireView().tv_customer_id?.text = d.credit_id.orEmpty()

@@ -132,7 +132,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         viewModel.getServerVersion(packageManager.getPackageInfo(packageName, 0).versionName)
-        viewModel.getStatusCheck_2()
+        viewModel.checkStatus()
         viewModel.getProfile()
         viewModel.checkMonthlyAbsent()
     }

@@ -91,7 +91,7 @@ class MainViewModel(private val apiService: ApiService) : BaseViewModel() {
     }
 
     @SuppressLint("CheckResult")
-    fun getStatusCheck_2() {
+    fun checkStatus() {
         apiService
                 .getStatusCheck()
                 .subscribeOn(Schedulers.io())
