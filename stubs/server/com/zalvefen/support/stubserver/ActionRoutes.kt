@@ -33,7 +33,7 @@ object ActionRoutes : Routes {
     private fun create(req: Req): MockResponse {
         val tasks = req.store.tasks
         val debtor = tasks.debtorFor(req) ?: return Reply.notFound()
-        if (tasks.listOf(debtor) == TaskList.COMPLETED) return Reply.errors(422, listOf("Debitur ${debtor.name} sudah selesai ditangani"))
+        if (tasks.taskListOf(debtor) == TaskList.COMPLETED) return Reply.errors(422, listOf("Debitur ${debtor.name} sudah selesai ditangani"))
 
         val errors = ArrayList<String>()
         val status = STATUSES[req.field("action[status]")]

@@ -131,7 +131,7 @@ class TaskState(private val store: Store) {
     /** The debtor of path parameter {id}, when it is the signed-in user's task. */
     fun debtorFor(req: Req): StoredDebtor? = req.intParam("id")?.let { debtor(it) }?.takeIf { it.userId == req.user.id }
 
-    fun listOf(debtor: StoredDebtor): TaskList {
+    fun taskListOf(debtor: StoredDebtor): TaskList {
         val latest = debtor.actions.lastOrNull() ?: return TaskList.NEW
         return when (latest.sub_status) {
             PROMISE -> TaskList.PROMISSORY
@@ -145,7 +145,7 @@ class TaskState(private val store: Store) {
      * expedition debtors are left out (they have their own screen).
      */
     fun debtorsOf(user: StoredUser, list: TaskList, creditType: String?): List<StoredDebtor> = debtors.filter {
-        it.userId == user.id && listOf(it) == list &&
+        it.userId == user.id && taskListOf(it) == list &&
             (if (creditType != null) it.creditType == creditType else it.creditType != EXPEDITION)
     }
 
@@ -170,7 +170,7 @@ class TaskState(private val store: Store) {
     /** model/Debitur.kt, actions newest first (model/Action.kt, images as model/Image.kt). */
     fun toJson(debtor: StoredDebtor): JsonObject = debtor.details.deepCopy().apply {
         addProperty("phone_number", debtor.phoneNumber)
-        addProperty("status", listOf(debtor).jsonStatus)
+        addProperty("status", taskListOf(debtor).jsonStatus)
         add("actions", JsonArray().apply {
             debtor.actions.asReversed().forEach { a ->
                 add(Reply.gson.toJsonTree(

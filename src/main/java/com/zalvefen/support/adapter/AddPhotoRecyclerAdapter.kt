@@ -64,17 +64,17 @@ class AddPhotoRecyclerAdapter(private val context: Context, private val objects:
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val `object` = getItem(position)
-        if (`object`.uri != null) {
+        val photo = getItem(position)
+        if (photo.uri != null) {
             Glide.with(context)
-                    .load(`object`.uri)
+                    .load(photo.uri)
                     .into(holder.itemView.findViewById<CustomImageView>(R.id.iv_photo))
             holder.itemView.findViewById<ImageView>(R.id.iv_delete)?.visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.tv_add_photo)?.visibility = View.GONE
             holder.itemView.findViewById<ImageView>(R.id.iv_delete)?.setOnClickListener {
                 // Removes this row's own item, so a position that is stale until the grid rebinds
                 // cannot pick another photo.
-                objects.remove(`object`)
+                objects.remove(photo)
                 notifyDataSetChanged()
                 listener.onDeleted()
             }

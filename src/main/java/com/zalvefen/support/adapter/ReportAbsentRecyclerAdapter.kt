@@ -49,22 +49,22 @@ class ReportAbsentRecyclerAdapter(
             view.setOnClickListener(this)
         }
 
-        fun bind(items: ReportAbsentItem) {
-            dateTime.text = items.tanggal
+        fun bind(item: ReportAbsentItem) {
+            dateTime.text = item.tanggal
             // On-time times are black; the others get the layout's warning colour back, which a
             // recycled holder may have lost.
-            if (items.hadir != null && items.hadir?.attendance_status == "on_time") {
+            if (item.hadir != null && item.hadir?.attendance_status == "on_time") {
                 masukTime.setTextColor(0xFF000000.toInt())
             } else masukTime.setTextColor(warningColor)
-            if (items.pulang != null && items.pulang?.attendance_status != "early_leave") {
+            if (item.pulang != null && item.pulang?.attendance_status != "early_leave") {
                 pulangTime.setTextColor(0xFF000000.toInt())
             } else pulangTime.setTextColor(warningColor)
             // attendance_time is split on a space and the second part is shown; a value without a
             // space throws IndexOutOfBoundsException.
             masukTime.text =
-                if (items.hadir != null) items.hadir.attendance_time.split(" ")[1] else "-"
+                if (item.hadir != null) item.hadir.attendance_time.split(" ")[1] else "-"
             pulangTime.text =
-                if (items.pulang != null) items.pulang.attendance_time.split(" ")[1] else "-"
+                if (item.pulang != null) item.pulang.attendance_time.split(" ")[1] else "-"
         }
 
         override fun onClick(v: View?) {

@@ -233,10 +233,10 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    fun navigateTo(mPage: Int) {
+    fun navigateTo(page: Int) {
         val intent = Intent(requireContext(), ActFrame::class.java)
         // ActFrame reads the "page" extra to choose what to display.
-        intent.putExtra("page", mPage)
+        intent.putExtra("page", page)
         startActivity(intent)
     }
 

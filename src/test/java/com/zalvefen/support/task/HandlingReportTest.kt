@@ -84,7 +84,7 @@ class HandlingReportTest : TaskScreenTest() {
             assertEquals(listOf("ada_debitur", "ada_unit", "3", date, "Wirausaha", "Kontrak", "false", "-6.9175", "107.6191"),
                 listOf("status", "unit_status", "sub_status", "pay_date", "job_type", "house_type", "has_mortgage", "latitude", "longitude")
                     .map { sent["action[$it]"] })
-            assertEquals(TaskList.PROMISSORY, server.store.tasks.listOf(debtor))
+            assertEquals(TaskList.PROMISSORY, server.store.tasks.taskListOf(debtor))
         }
     }
 
@@ -115,7 +115,7 @@ class HandlingReportTest : TaskScreenTest() {
             val sent = server.store.actions.reports[debtor.actions.last().id]!!
             assertEquals(listOf("tidak_ada_debitur", "tidak_ada_unit", "11", null, null),
                 listOf("status", "unit_status", "sub_status", "job_type", "pay_date").map { sent["action[$it]"] })
-            assertEquals(TaskList.REPORTED, server.store.tasks.listOf(debtor))
+            assertEquals(TaskList.REPORTED, server.store.tasks.taskListOf(debtor))
         }
     }
 

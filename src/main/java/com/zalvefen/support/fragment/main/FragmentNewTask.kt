@@ -92,8 +92,8 @@ class FragmentNewTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
 
     private fun resetLoader() {
         if (page == 1) {
-            val pb_new_task = requireView().findViewById<ProgressBar>(R.id.pb_new_task)
-            pb_new_task?.visibility = View.GONE
+            val pbNewTask = requireView().findViewById<ProgressBar>(R.id.pb_new_task)
+            pbNewTask?.visibility = View.GONE
 
             val tvNoContent = requireView().findViewById<TextView>(R.id.tv_no_content_new_task)
             tvNoContent?.visibility = View.GONE

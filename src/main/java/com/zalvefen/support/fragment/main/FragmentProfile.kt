@@ -81,8 +81,8 @@ class FragmentProfile : BaseFragment() {
             Log.d("test", item.scheduled_reports.keys.toString())
             val timeReports: ArrayList<TimeReport> = ArrayList()
             // Each entry becomes one row, flagged true when its value is not null.
-            item.scheduled_reports.forEach { (i, s) ->
-                timeReports.add(TimeReport(i, s != null))
+            item.scheduled_reports.forEach { (time, report) ->
+                timeReports.add(TimeReport(time, report != null))
             }
 
             // The rows replace those of an earlier load, so a reload does not list them twice.

@@ -105,7 +105,7 @@ class FragmentReportAbsent: BaseFragment(), ReportAbsentRecyclerAdapter.OnItemCl
             //Pulang
             val ivFotoPulang = myDialog!!.findViewById<ShapeableImageView>(R.id.iv_report_foto_pulang)
             val tvPulangValue = myDialog!!.findViewById<TextView>(R.id.tv_pulang_value)
-            val tvKet2Valuue = myDialog!!.findViewById<TextView>(R.id.tv_keterangan2_value)
+            val tvKeterangan2Value = myDialog!!.findViewById<TextView>(R.id.tv_keterangan2_value)
             val imgPulangDP = myDialog!!.findViewById<ImageView>(R.id.iv_foto_data_pendukung_pulang)
 
             //Close Button
@@ -152,7 +152,7 @@ class FragmentReportAbsent: BaseFragment(), ReportAbsentRecyclerAdapter.OnItemCl
             val timeOut = absentOut?.attendance_time?.split(" ")?.get(1)
             tvPulangValue.text = timeOut
             val ketPulang = if (absentOut?.absent_note != null){ absentOut?.absent_note }else{ "-" }
-            tvKet2Valuue.text = ketPulang
+            tvKeterangan2Value.text = ketPulang
 
             // Only "on_time" turns black. Any other arrival status keeps the colour from the
             // layout.
@@ -173,14 +173,14 @@ class FragmentReportAbsent: BaseFragment(), ReportAbsentRecyclerAdapter.OnItemCl
         }
     }
 
-    private fun showCalendar(button: Boolean){
+    private fun showCalendar(isStart: Boolean){
         val calendar = Calendar.getInstance()
         val selectedYear = calendar.get(Calendar.YEAR)
         val selectedMonth = calendar.get(Calendar.MONTH)
         val selectedDay = calendar.get(Calendar.DAY_OF_MONTH)
 
         var dpdStart: DatePickerDialog? = null
-        when(button){
+        when(isStart){
             true ->{
                 context?.let {
                     dpdStart = DatePickerDialog(it,
@@ -280,22 +280,19 @@ class FragmentReportAbsent: BaseFragment(), ReportAbsentRecyclerAdapter.OnItemCl
             })
             .addTo(compositeDisposable)
     }
-    /**
-     * The last two parameters receive no_enter and no_leave, in that order.
-     */
     private fun updateStatsCounter(
         onTimeValue: Int,
         lateVal: Int,
         totalAbsentVal: Int,
         earlyLeave: Int,
-        earlyAbsent: Int,
-        earlyProf: Int){
+        noEnter: Int,
+        noLeave: Int){
         requireView().findViewById<TextView>(R.id.tv_ontime_value).text = "$onTimeValue"
         requireView().findViewById<TextView>(R.id.tv_late_value).text = "$lateVal"
         requireView().findViewById<TextView>(R.id.tv_total_absent_value).text = "$totalAbsentVal"
         requireView().findViewById<TextView>(R.id.tv_early_leave_value).text = "$earlyLeave"
-        requireView().findViewById<TextView>(R.id.tv_no_absent_enter_value).text = "$earlyAbsent"
-        requireView().findViewById<TextView>(R.id.tv_no_absent_leave_value).text = "$earlyProf"
+        requireView().findViewById<TextView>(R.id.tv_no_absent_enter_value).text = "$noEnter"
+        requireView().findViewById<TextView>(R.id.tv_no_absent_leave_value).text = "$noLeave"
     }
 
     private fun updateUI(view: View){
@@ -332,8 +329,8 @@ class FragmentReportAbsent: BaseFragment(), ReportAbsentRecyclerAdapter.OnItemCl
         requireView().findViewById<Button>(R.id.b_date_check).setOnClickListener {
             // This is the same "start-end" form as defaultDay(). Both dates hold whatever the
             // pickers last set.
-            val endDateInput = "$startDate-$endDate"
-            updateRV(endDateInput)
+            val dateRange = "$startDate-$endDate"
+            updateRV(dateRange)
         }
         updateUI(view)
         // updateUI must run first, since the response callback uses reportAbsentAdapter.

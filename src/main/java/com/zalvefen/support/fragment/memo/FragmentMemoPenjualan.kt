@@ -399,48 +399,48 @@ class FragmentMemoPenjualan : BaseFragment() {
         // Each stored image is shown with its delete button. Nothing is assigned to the matching
         // Uri, so the image is not re-uploaded unless it is replaced.
         item.identity_image?.let {
-            requireView().findViewById<CustomImageView>(R.id.iv_ktp_pembeli)?.let { imagePicker ->
-                Glide.with(imagePicker.context).load(it.image?.url.orEmpty()).into(imagePicker)
+            requireView().findViewById<CustomImageView>(R.id.iv_ktp_pembeli)?.let { imageView ->
+                Glide.with(imageView.context).load(it.image?.url.orEmpty()).into(imageView)
             }
             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_ktp_pembeli)?.visibility = View.VISIBLE
             adjustSubmitButton()
         }
 
         item.form_image?.let {
-            requireView().findViewById<CustomImageView>(R.id.iv_surat_penawaran)?.let { imagePicker ->
-                Glide.with(imagePicker.context).load(it.image?.url.orEmpty()).into(imagePicker)
+            requireView().findViewById<CustomImageView>(R.id.iv_surat_penawaran)?.let { imageView ->
+                Glide.with(imageView.context).load(it.image?.url.orEmpty()).into(imageView)
             }
             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_surat_penawaran)?.visibility = View.VISIBLE
             adjustSubmitButton()
         }
 
         item.vehicle_front?.let {
-            requireView().findViewById<CustomImageView>(R.id.iv_foto_depan)?.let { imagePicker ->
-                Glide.with(imagePicker.context).load(it.image?.url.orEmpty()).into(imagePicker)
+            requireView().findViewById<CustomImageView>(R.id.iv_foto_depan)?.let { imageView ->
+                Glide.with(imageView.context).load(it.image?.url.orEmpty()).into(imageView)
             }
             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_foto_depan)?.visibility = View.VISIBLE
             adjustSubmitButton()
         }
 
         item.vehicle_side?.let {
-            requireView().findViewById<CustomImageView>(R.id.iv_foto_samping)?.let { imagePicker ->
-                Glide.with(imagePicker.context).load(it.image?.url.orEmpty()).into(imagePicker)
+            requireView().findViewById<CustomImageView>(R.id.iv_foto_samping)?.let { imageView ->
+                Glide.with(imageView.context).load(it.image?.url.orEmpty()).into(imageView)
             }
             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_foto_samping)?.visibility = View.VISIBLE
             adjustSubmitButton()
         }
 
         item.vehicle_back?.let {
-            requireView().findViewById<CustomImageView>(R.id.iv_foto_belakang)?.let { imagePicker ->
-                Glide.with(imagePicker.context).load(it.image?.url.orEmpty()).into(imagePicker)
+            requireView().findViewById<CustomImageView>(R.id.iv_foto_belakang)?.let { imageView ->
+                Glide.with(imageView.context).load(it.image?.url.orEmpty()).into(imageView)
             }
             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_foto_belakang)?.visibility = View.VISIBLE
             adjustSubmitButton()
         }
 
         item.vehicle_machine?.let {
-            requireView().findViewById<CustomImageView>(R.id.iv_foto_mesin)?.let { imagePicker ->
-                Glide.with(imagePicker.context).load(it.image?.url.orEmpty()).into(imagePicker)
+            requireView().findViewById<CustomImageView>(R.id.iv_foto_mesin)?.let { imageView ->
+                Glide.with(imageView.context).load(it.image?.url.orEmpty()).into(imageView)
             }
             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_foto_mesin)?.visibility = View.VISIBLE
             adjustSubmitButton()
@@ -642,48 +642,48 @@ class FragmentMemoPenjualan : BaseFragment() {
                         0 -> {
                             ktpPembeliUri = fileUri
 
-                            requireView().findViewById<CustomImageView>(R.id.iv_ktp_pembeli)?.let { imagePicker ->
-                                Glide.with(imagePicker.context).load(ktpPembeliUri).into(imagePicker)
+                            requireView().findViewById<CustomImageView>(R.id.iv_ktp_pembeli)?.let { imageView ->
+                                Glide.with(imageView.context).load(ktpPembeliUri).into(imageView)
                             }
                             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_ktp_pembeli)?.visibility = View.VISIBLE
                         }
                         1 -> {
                             suratPenawaranUri = fileUri
 
-                            requireView().findViewById<CustomImageView>(R.id.iv_surat_penawaran)?.let { imagePicker ->
-                                Glide.with(imagePicker.context).load(suratPenawaranUri).into(imagePicker)
+                            requireView().findViewById<CustomImageView>(R.id.iv_surat_penawaran)?.let { imageView ->
+                                Glide.with(imageView.context).load(suratPenawaranUri).into(imageView)
                             }
                             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_surat_penawaran)?.visibility = View.VISIBLE
                         }
                         2 -> {
                             fotoDepanUri = fileUri
 
-                            requireView().findViewById<CustomImageView>(R.id.iv_foto_depan)?.let { imagePicker ->
-                                Glide.with(imagePicker.context).load(fotoDepanUri).into(imagePicker)
+                            requireView().findViewById<CustomImageView>(R.id.iv_foto_depan)?.let { imageView ->
+                                Glide.with(imageView.context).load(fotoDepanUri).into(imageView)
                             }
                             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_foto_depan)?.visibility = View.VISIBLE
                         }
                         3 -> {
                             fotoSampingUri = fileUri
 
-                            requireView().findViewById<CustomImageView>(R.id.iv_foto_samping)?.let { imagePicker ->
-                                Glide.with(imagePicker.context).load(fotoSampingUri).into(imagePicker)
+                            requireView().findViewById<CustomImageView>(R.id.iv_foto_samping)?.let { imageView ->
+                                Glide.with(imageView.context).load(fotoSampingUri).into(imageView)
                             }
                             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_foto_samping)?.visibility = View.VISIBLE
                         }
                         4 -> {
                             fotoBelakangUri = fileUri
 
-                            requireView().findViewById<CustomImageView>(R.id.iv_foto_belakang)?.let { imagePicker ->
-                                Glide.with(imagePicker.context).load(fotoBelakangUri).into(imagePicker)
+                            requireView().findViewById<CustomImageView>(R.id.iv_foto_belakang)?.let { imageView ->
+                                Glide.with(imageView.context).load(fotoBelakangUri).into(imageView)
                             }
                             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_foto_belakang)?.visibility = View.VISIBLE
                         }
                         else -> {
                             fotoMesinUri = fileUri
 
-                            requireView().findViewById<CustomImageView>(R.id.iv_foto_mesin)?.let { imagePicker ->
-                                Glide.with(imagePicker.context).load(fotoMesinUri).into(imagePicker)
+                            requireView().findViewById<CustomImageView>(R.id.iv_foto_mesin)?.let { imageView ->
+                                Glide.with(imageView.context).load(fotoMesinUri).into(imageView)
                             }
                             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_foto_mesin)?.visibility = View.VISIBLE
                         }

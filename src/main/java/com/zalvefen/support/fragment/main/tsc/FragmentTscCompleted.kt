@@ -160,13 +160,13 @@ class FragmentTscCompleted : BaseFragment(), ItemClickSupport.OnItemClickListene
         super.onCreate(savedInstanceState)
 
         context?.let {
-            var unVisitedObject = mutableListOf<Debitur>()
+            var debiturList = mutableListOf<Debitur>()
             // The adapter is built once per fragment instance and kept across view recreation.
             // Position read from Hawk defaults to 0.0 when none is stored; the 1 argument differs
             // from the task list's 0.
             adapter = TscActivityRecyclerAdapter(
                 it,
-                unVisitedObject,
+                debiturList,
                 1,
                 Hawk.get("latitude", 0.0),
                 Hawk.get("longitude", 0.0))
@@ -214,10 +214,10 @@ class FragmentTscCompleted : BaseFragment(), ItemClickSupport.OnItemClickListene
     //endregion
 
     override fun onItemClicked(recyclerView: RecyclerView?, position: Int, v: View?) {
-        val activity = adapter.getItem(position)
+        val debitur = adapter.getItem(position)
         val intent = Intent(context, ActTscDetail::class.java)
         // Marks the detail screen as opened from the completed list.
-        intent.putExtra("debitur", activity)
+        intent.putExtra("debitur", debitur)
         intent.putExtra("finished", true)
         startActivity(intent)
     }

@@ -160,13 +160,13 @@ class FragmentTscTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
         super.onCreate(savedInstanceState)
 
         context?.let {
-            val visitedObject: MutableList<Debitur> = mutableListOf()
+            val debiturList: MutableList<Debitur> = mutableListOf()
             // The adapter is built once per fragment instance and kept across view recreation.
             // Position read from Hawk defaults to 0.0 when none is stored; the 0 argument differs
             // from the completed list's 1.
             adapter = TscActivityRecyclerAdapter(
                     it,
-                    visitedObject,
+                    debiturList,
                     0,
                     Hawk.get("latitude", 0.0),
                 Hawk.get("longitude", 0.0))
@@ -214,9 +214,9 @@ class FragmentTscTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
     //endregion
 
     override fun onItemClicked(recyclerView: RecyclerView?, position: Int, v: View?) {
-        val activity = adapter.getItem(position)
+        val debitur = adapter.getItem(position)
         val intent = Intent(context, ActTscDetail::class.java)
-        intent.putExtra("debitur", activity)
+        intent.putExtra("debitur", debitur)
         // Request code 0x04 identifies this launch when the detail screen returns a result.
         startActivityForResult(intent, 0x04)
     }
