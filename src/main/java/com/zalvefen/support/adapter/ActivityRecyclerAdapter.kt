@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.model.Debitur
 
@@ -14,7 +15,7 @@ import com.zalvefen.support.model.Debitur
  * Lists debtors in one of several styles picked by type; latitude and longitude of 0.0 mean no
  * location is known yet.
  */
-class ActivityRecyclerAdapter(private val context: Context, val objects: MutableList<Debitur> = mutableListOf(), private val type: Int = 0, private var latitude: Double = 0.0, private var longitude: Double = 0.0) : RecyclerView.Adapter<ActivityRecyclerAdapter.ViewHolder>() {
+class ActivityRecyclerAdapter(private val context: Context, val objects: MutableList<Debitur> = mutableListOf(), private val type: Int = Const.NEW_TASK, private var latitude: Double = 0.0, private var longitude: Double = 0.0) : RecyclerView.Adapter<ActivityRecyclerAdapter.ViewHolder>() {
     fun getItem(position: Int): Debitur {
         return objects[position]
     }
@@ -44,18 +45,18 @@ class ActivityRecyclerAdapter(private val context: Context, val objects: Mutable
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val debitur = getItem(position)
-        // Type 0 to 3 choose the initial badge colour; any other value falls back to light blue.
+        // Each task state picks the initial badge colour; any other value falls back to light blue.
         when (type) {
-            0 -> holder.itemView.findViewById<TextView>(R.id.tv_initial)?.setBackgroundColor(
+            Const.NEW_TASK -> holder.itemView.findViewById<TextView>(R.id.tv_initial)?.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.soft_blue_two)
             )
-            1 -> holder.itemView.findViewById<TextView>(R.id.tv_initial)?.setBackgroundColor(
+            Const.PROMISSORY -> holder.itemView.findViewById<TextView>(R.id.tv_initial)?.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.pale_gold)
             )
-            2 -> holder.itemView.findViewById<TextView>(R.id.tv_initial)?.setBackgroundColor(
+            Const.COMPLETED -> holder.itemView.findViewById<TextView>(R.id.tv_initial)?.setBackgroundColor(
                 ContextCompat.getColor(context, R.color.dark_mint)
             )
-            3 -> holder.itemView.findViewById<TextView>(R.id.tv_initial)?.setBackgroundColor(
+            Const.TERLAPOR -> holder.itemView.findViewById<TextView>(R.id.tv_initial)?.setBackgroundColor(
                 ContextCompat.getColor(context, android.R.color.black)
             )
             else -> holder.itemView.findViewById<TextView>(R.id.tv_initial)?.setBackgroundColor(
@@ -66,11 +67,11 @@ class ActivityRecyclerAdapter(private val context: Context, val objects: Mutable
         holder.itemView.findViewById<TextView>(R.id.tv_full_name)?.text = debitur.name ?: ""
         holder.itemView.findViewById<TextView>(R.id.tv_address)?.text = debitur.address ?: ""
         // Status is forced visible first because a recycled row may still carry GONE from an
-        // earlier type 0 bind.
+        // earlier NEW_TASK bind.
         holder.itemView.findViewById<TextView>(R.id.tv_status)?.visibility = View.VISIBLE
-        // Type 2 clears the status only when actions are null or empty; otherwise the previous
+        // COMPLETED clears the status only when actions are null or empty; otherwise the previous
         // text on a recycled row stays.
-        if (type == 2) {
+        if (type == Const.COMPLETED) {
             if (debitur.actions == null || debitur.actions?.isEmpty() == true) {
                 holder.itemView.findViewById<TextView>(R.id.tv_status)?.text = ""
             } else {
@@ -78,7 +79,7 @@ class ActivityRecyclerAdapter(private val context: Context, val objects: Mutable
                 debitur.actions?.map { action ->
                 }
             }
-        } else if (type == 0) {
+        } else if (type == Const.NEW_TASK) {
             // Zero overdue days hides the status entirely; otherwise it shows e.g. "Terlambat 5
             // hari" for overdue 5.
             if (debitur.overdue == 0) {
@@ -96,7 +97,7 @@ class ActivityRecyclerAdapter(private val context: Context, val objects: Mutable
                 holder.itemView.findViewById<TextView>(R.id.tv_note)?.visibility = View.VISIBLE
                 holder.itemView.findViewById<TextView>(R.id.tv_note)?.text = debitur.cc_note ?: ""
             }
-        } else if (type == 3) {
+        } else if (type == Const.TERLAPOR) {
             holder.itemView.findViewById<TextView>(R.id.tv_status)?.visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.tv_status)?.text = ""
         }

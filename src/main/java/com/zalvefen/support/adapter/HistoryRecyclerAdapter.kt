@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.model.Action
@@ -112,7 +113,7 @@ class HistoryRecyclerAdapter(private val context: Context, private val objects: 
 
             holder.itemView.findViewById<ImageView>(R.id.iv_photo)?.setOnClickListener {
                 val intent = Intent(context, ActFrame::class.java)
-                intent.putExtra("page", 5)
+                intent.putExtra("page", Const.Page.PHOTO_GALLERY)
                 // Copied, since the extra takes an ArrayList; an action without images shows none.
                 intent.putParcelableArrayListExtra("images", ArrayList(item.images.orEmpty()))
                 context.startActivity(intent)
@@ -120,7 +121,7 @@ class HistoryRecyclerAdapter(private val context: Context, private val objects: 
 
             holder.itemView.findViewById<TextView>(R.id.tv_more)?.setOnClickListener {
                 val intent = Intent(context, ActFrame::class.java)
-                intent.putExtra("page", 5)
+                intent.putExtra("page", Const.Page.PHOTO_GALLERY)
                 intent.putParcelableArrayListExtra("images", ArrayList(item.images.orEmpty()))
                 context.startActivity(intent)
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.model.User
 import com.orhanobut.hawk.Hawk
@@ -47,16 +48,16 @@ class MenuRecyclerAdapter(
         return objects.size
     }
 
-    // 0: header, 1: menu item, 2: divider (empty title)
+    // HEADER, ITEM or DIVIDER (empty title)
     override fun getItemViewType(position: Int): Int {
         // Position 0 is the header whatever objects[0] holds. An empty list gives no rows, not
         // even the header.
         return if (position == 0) {
-            0
+            HEADER
         } else {
             // An empty title marks a divider row. Any other text, even blank spaces, is a normal
             // menu item.
-            if (objects[position].isEmpty()) 2 else 1
+            if (objects[position].isEmpty()) DIVIDER else ITEM
         }
     }
 
@@ -78,14 +79,14 @@ class MenuRecyclerAdapter(
             user?.let {
                 //bind hero view
                 holder.itemView.findViewById<TextView>(R.id.tv_initial)?.text = it.initial_name ?: ""
-                (holder as HeaderViewHolder).itemView.findViewById<TextView>(R.id.tv_full_name)?.text = it.name ?: ""
+                holder.itemView.findViewById<TextView>(R.id.tv_full_name)?.text = it.name ?: ""
                 // The prefix is always shown. A user with no city, or a city with no name, reads
                 // "Cabang " followed by nothing.
                 holder.itemView.findViewById<TextView>(R.id.tv_branch)?.text = "Cabang ${it.city?.name ?: ""}"
             }
         } else {
             if (objects[position] != null) {
-                (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.text = objects[position]
+                holder.itemView.findViewById<TextView>(R.id.tv_menu)?.text = objects[position]
             }
             // Each role has its own fixed icon table, keyed on even positions 2, 4, 6 and so on.
             // Odd positions fall to the final else and get no icon. The menu lists are therefore
@@ -93,12 +94,10 @@ class MenuRecyclerAdapter(
             // listed here, or a null user, gets no styling. Its rows keep the XML defaults, or the
             // colour and icon of a recycled row.
             if (user?.role == "agency") {
-                // The cast is sound for every position other than 0, because onCreateViewHolder
-                // builds an ItemViewHolder for both items and dividers. Divider rows reach these
-                // calls too. If their layout has no tv_menu, findViewById returns null and the ?.
-                // makes every call here a no-op.
-                if (position == 2) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                // Divider rows reach these calls too. If their layout has no tv_menu, findViewById
+                // returns null and the ?. makes every call here a no-op.
+                if (position == Const.AgencyMenu.CARI_JAMINAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -112,8 +111,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 4) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.AgencyMenu.MEMO) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -125,8 +124,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 6) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.AgencyMenu.BAD_CREDIT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -138,8 +137,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 8) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.AgencyMenu.CONTRACT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -151,8 +150,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 10) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.AgencyMenu.DATA_IRISAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -164,8 +163,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 12) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.AgencyMenu.CHANGE_PASSWORD) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -177,8 +176,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 14) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.AgencyMenu.ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -190,8 +189,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 16) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.AgencyMenu.REPORT_ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -203,8 +202,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 18) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.AgencyMenu.LOGOUT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.soft_blue
@@ -216,7 +215,7 @@ class MenuRecyclerAdapter(
                         0, 0, 0, 0
                     )
                 } else {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -232,8 +231,8 @@ class MenuRecyclerAdapter(
                     )
                 }
             }else if(user?.role == "fintech_agency"){
-                if (position == 2) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                if (position == Const.FintechAgencyMenu.CARI_JAMINAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -245,8 +244,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 4) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FintechAgencyMenu.MEMO) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -258,8 +257,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 6) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FintechAgencyMenu.BAD_CREDIT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -271,8 +270,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 8) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FintechAgencyMenu.CONTRACT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -284,8 +283,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 10) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FintechAgencyMenu.DATA_IRISAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -297,8 +296,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 12) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FintechAgencyMenu.CHANGE_PASSWORD) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -310,8 +309,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 14) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FintechAgencyMenu.ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -323,8 +322,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 16) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FintechAgencyMenu.REPORT_ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -336,8 +335,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 18) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FintechAgencyMenu.LOGOUT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.soft_blue
@@ -347,7 +346,7 @@ class MenuRecyclerAdapter(
                         0, 0, 0, 0
                     )
                 } else {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -363,8 +362,8 @@ class MenuRecyclerAdapter(
             } else if (user?.role == "tsc") {
                 // Same layout as "agency" except that position 2 uses ic_profile instead of
                 // ic_search_purple.
-                if (position == 2) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                if (position == Const.TscMenu.PROFILE) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -376,8 +375,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 4) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.TscMenu.MEMO) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -389,8 +388,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 6) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.TscMenu.BAD_CREDIT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -402,8 +401,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 8) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.TscMenu.CONTRACT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -415,8 +414,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 10) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.TscMenu.DATA_IRISAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -428,8 +427,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 12) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.TscMenu.CHANGE_PASSWORD) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -441,8 +440,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 14) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.TscMenu.ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -454,8 +453,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 16) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.TscMenu.REPORT_ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -467,8 +466,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 18) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.TscMenu.LOGOUT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.soft_blue
@@ -478,7 +477,7 @@ class MenuRecyclerAdapter(
                         0, 0, 0, 0
                     )
                 } else {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -495,8 +494,8 @@ class MenuRecyclerAdapter(
                 // Shorter table than "agency": ic_contract is absent, so from position 8 the icons
                 // shift up by two and soft_blue lands on 16 instead of 18. Position 18 falls to
                 // the else and shows plain grey.
-                if (position == 2) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                if (position == Const.SupervisorPosMenu.CARI_JAMINAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -508,8 +507,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 4) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SupervisorPosMenu.MEMO) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -521,8 +520,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 6) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SupervisorPosMenu.BAD_CREDIT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -534,8 +533,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 8) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SupervisorPosMenu.DATA_IRISAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -547,8 +546,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 10) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SupervisorPosMenu.CHANGE_PASSWORD) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -560,8 +559,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 12) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SupervisorPosMenu.ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -573,8 +572,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 14) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SupervisorPosMenu.REPORT_ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -586,8 +585,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 16) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SupervisorPosMenu.LOGOUT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.soft_blue
@@ -597,7 +596,7 @@ class MenuRecyclerAdapter(
                         0, 0, 0, 0
                     )
                 } else {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -612,8 +611,8 @@ class MenuRecyclerAdapter(
                 }
             } else if (user?.role == "field_coordination" || user?.role == "supervisor") {
                 // Identical to the "agency" table. Keep both in step when a position changes.
-                if (position == 2) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                if (position == Const.SPVMenu.CARI_JAMINAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -625,8 +624,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 4) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SPVMenu.MEMO) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -638,8 +637,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 6) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SPVMenu.BAD_CREDIT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -651,8 +650,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 8) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SPVMenu.CONTRACT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -664,8 +663,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 10) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SPVMenu.DATA_IRISAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -677,8 +676,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 12) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SPVMenu.CHANGE_PASSWORD) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -690,8 +689,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 14) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SPVMenu.ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -703,8 +702,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 16) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SPVMenu.REPORT_ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -716,8 +715,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 18) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.SPVMenu.LOGOUT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.soft_blue
@@ -727,7 +726,7 @@ class MenuRecyclerAdapter(
                         0, 0, 0, 0
                     )
                 } else {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -743,8 +742,8 @@ class MenuRecyclerAdapter(
             } else if (user?.role == "field_collection") {
                 // Inserts ic_profile at position 4, shifting the rest down by two. ic_contract is
                 // dropped, so soft_blue still lands on 18.
-                if (position == 2) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                if (position == Const.FieldCollectionMenu.CARI_JAMINAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -756,8 +755,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 4) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FieldCollectionMenu.PROFILE) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -769,8 +768,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 6) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FieldCollectionMenu.MEMO) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -782,8 +781,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 8) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FieldCollectionMenu.BAD_CREDIT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -795,8 +794,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 10) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FieldCollectionMenu.DATA_IRISAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -808,8 +807,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 12) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FieldCollectionMenu.CHANGE_PASSWORD) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -821,8 +820,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 14) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FieldCollectionMenu.ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -834,8 +833,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 16) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FieldCollectionMenu.REPORT_ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -847,8 +846,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 18) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.FieldCollectionMenu.LOGOUT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.soft_blue
@@ -858,7 +857,7 @@ class MenuRecyclerAdapter(
                         0, 0, 0, 0
                     )
                 } else {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -875,8 +874,8 @@ class MenuRecyclerAdapter(
                 // Short menu: search, ic_absensi and ic_date on 2, 4 and 6, with soft_blue on 8.
                 // The branches for "dt_agency", "dm_tsc", "data_support" and
                 // "admin_recovery_support" below repeat this same table.
-                if (position == 2) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                if (position == Const.DMAgencyMenu.CARI_JAMINAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -888,8 +887,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 4) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.DMAgencyMenu.ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -901,8 +900,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 6) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.DMAgencyMenu.REPORT_ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -914,8 +913,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 8) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.DMAgencyMenu.LOGOUT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.soft_blue
@@ -925,7 +924,7 @@ class MenuRecyclerAdapter(
                         0, 0, 0, 0
                     )
                 } else {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -940,8 +939,8 @@ class MenuRecyclerAdapter(
                 }
             } else if (user?.role == "dt_agency") {
                 // Same four-row table as "dm_agency".
-                if (position == 2) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                if (position == Const.DTAgencyMenu.CARI_JAMINAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -953,8 +952,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 4) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.DTAgencyMenu.ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -966,8 +965,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 6) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.DTAgencyMenu.REPORT_ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -979,8 +978,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 8) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.DTAgencyMenu.LOGOUT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.soft_blue
@@ -990,7 +989,7 @@ class MenuRecyclerAdapter(
                         0, 0, 0, 0
                     )
                 } else {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -1005,8 +1004,8 @@ class MenuRecyclerAdapter(
                 }
             } else if (user?.role == "dm_tsc") {
                 // Same four-row table as "dm_agency".
-                if (position == 2) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                if (position == Const.DMTSCMenu.CARI_JAMINAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -1018,8 +1017,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 4) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.DMTSCMenu.ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -1031,8 +1030,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 6) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.DMTSCMenu.REPORT_ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -1044,8 +1043,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 8) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.DMTSCMenu.LOGOUT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.soft_blue
@@ -1055,7 +1054,7 @@ class MenuRecyclerAdapter(
                         0, 0, 0, 0
                     )
                 } else {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -1070,8 +1069,8 @@ class MenuRecyclerAdapter(
                 }
             } else if (user?.role == "data_support") {
                 // Same four-row table as "dm_agency".
-                if (position == 2) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                if (position == Const.DataSupportMenu.CARI_JAMINAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -1083,8 +1082,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 4) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.DataSupportMenu.ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -1096,8 +1095,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 6) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.DataSupportMenu.REPORT_ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -1109,8 +1108,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 8) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.DataSupportMenu.LOGOUT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.soft_blue
@@ -1120,7 +1119,7 @@ class MenuRecyclerAdapter(
                         0, 0, 0, 0
                     )
                 } else {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -1135,8 +1134,8 @@ class MenuRecyclerAdapter(
                 }
             } else if (user?.role == "admin_recovery_support") {
                 // Same four-row table as "dm_agency".
-                if (position == 2) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                if (position == Const.AdminRecoverySupportMenu.CARI_JAMINAN) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -1148,8 +1147,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 4) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.AdminRecoverySupportMenu.ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -1161,8 +1160,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 6) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.AdminRecoverySupportMenu.REPORT_ABSENT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -1174,8 +1173,8 @@ class MenuRecyclerAdapter(
                         0,
                         0
                     )
-                } else if (position == 8) {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                } else if (position == Const.AdminRecoverySupportMenu.LOGOUT) {
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.soft_blue
@@ -1185,7 +1184,7 @@ class MenuRecyclerAdapter(
                         0, 0, 0, 0
                     )
                 } else {
-                    (holder as ItemViewHolder).itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
+                    holder.itemView.findViewById<TextView>(R.id.tv_menu)?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.purplish_grey
@@ -1203,25 +1202,23 @@ class MenuRecyclerAdapter(
     }
 
     /**
-     * viewType values match getItemViewType: 0 is the header, 1 is an item, and any other value is
+     * viewType values match getItemViewType: HEADER is the header, ITEM an item, any other value is
      * a divider. Inflation uses parent.context, not the stored context. attachToRoot is false
      * because RecyclerView attaches the view itself and would fail if it already had a parent.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> {
+            HEADER -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.recycler_item_header_menu, parent, false)
                 HeaderViewHolder(view)
             }
-            1 -> {
+            ITEM -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.recycler_item_menu, parent, false)
                 ItemViewHolder(view)
             }
             else -> {
-                // Dividers reuse ItemViewHolder so that onBindViewHolder can cast every position
-                // other than 0 to the same type.
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.recycler_item_divider, parent, false)
                 ItemViewHolder(view)

@@ -1,5 +1,6 @@
 package com.zalvefen.support.adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -54,10 +55,10 @@ class ReportAbsentRecyclerAdapter(
             // On-time times are black; the others get the layout's warning colour back, which a
             // recycled holder may have lost.
             if (item.hadir != null && item.hadir?.attendance_status == "on_time") {
-                masukTime.setTextColor(0xFF000000.toInt())
+                masukTime.setTextColor(Color.BLACK)
             } else masukTime.setTextColor(warningColor)
             if (item.pulang != null && item.pulang?.attendance_status != "early_leave") {
-                pulangTime.setTextColor(0xFF000000.toInt())
+                pulangTime.setTextColor(Color.BLACK)
             } else pulangTime.setTextColor(warningColor)
             // attendance_time is split on a space and the second part is shown; a value without a
             // space throws IndexOutOfBoundsException.

@@ -95,21 +95,21 @@ class ErrorHandler {
                 when (t.code()) {
                     // 401 shows the server message, then calls Const.cleanResources after the
                     // dialog is shown.
-                    401 -> {
+                    Const.ErrorCode.UNAUTHORIZED -> {
                         val error = getErrorMessage(t.response())
                         UiHelper().showUnauthorizedDialog(context, error)
                         Const.cleanResources()
                     }
                     // 422 carries validation details in the body, so the parsed message is shown.
-                    422 -> {
+                    Const.ErrorCode.UNPROCESSABLE_ENTITY -> {
                         val error = getErrorMessage(t.response())
                         UiHelper().showErrorDialog(context, error)
                     }
-                    404 -> UiHelper().showErrorDialog(
+                    Const.ErrorCode.NOT_FOUND -> UiHelper().showErrorDialog(
                         context,
                         context.resources.getString(R.string.error_not_found)
                     )
-                    500 -> UiHelper().showErrorDialog(
+                    Const.ErrorCode.INTERNAL_SERVER_ERROR -> UiHelper().showErrorDialog(
                         context,
                         context.resources.getString(R.string.error_internal_server_error)
                     )

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.afollestad.materialdialogs.MaterialDialog
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.adapter.ViewPager2Adapter
@@ -113,14 +114,14 @@ class FragmentMemo: BaseFragment() {
             val intent = Intent(requireContext(), ActFrame::class.java)
             // Page 10 opens the pelunasan memo form and 11 the penjualan one, both inside
             // ActFrame.
-            intent.putExtra("page", 10)
+            intent.putExtra("page", Const.Page.MEMO_PELUNASAN)
             startActivityForResult(intent, 6)
             dialogAdd?.dismiss()
         }
 
         dialogAdd?.findViewById(R.id.tv_memo_penjualan)?.setOnClickListener {
             val intent = Intent(requireContext(), ActFrame::class.java)
-            intent.putExtra("page", 11)
+            intent.putExtra("page", Const.Page.MEMO_PENJUALAN)
             startActivityForResult(intent, 6)
             dialogAdd?.dismiss()
         }

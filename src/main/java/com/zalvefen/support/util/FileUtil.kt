@@ -12,6 +12,7 @@ import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.helper.BitmapHelper
 import java.io.ByteArrayOutputStream
@@ -37,7 +38,7 @@ class FileUtil {
                 // source and is always a .jpg.
                 val bitmap = BitmapHelper().decodeSampledBitmap(context, uri)
                 val bytes = ByteArrayOutputStream()
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bytes)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, Const.IMAGE_QUALITY, bytes)
                 // The name comes from the current time in milliseconds, so two calls in the same
                 // millisecond share one file.
                 val file = File(Environment.getExternalStorageDirectory().absolutePath, "${System.currentTimeMillis()}.jpg")

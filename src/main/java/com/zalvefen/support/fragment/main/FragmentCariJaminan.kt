@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.materialdialogs.MaterialDialog
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.adapter.CarRecyclerAdapter
 import com.zalvefen.support.api.ApiService
@@ -196,7 +197,7 @@ class FragmentCariJaminan : BaseFragment() {
                         }
                         carRecyclerAdapter.addObjects(it)
                         // a full page means more results may follow
-                        if (it.size >= 20) {
+                        if (it.size >= Const.MAX_ITEM_PER_PAGE) {
                             // For example, 20 results move page from 1 to 2 and set isLoadMore. 19
                             // or fewer leave both unchanged.
                             page++

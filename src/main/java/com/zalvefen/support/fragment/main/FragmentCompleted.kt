@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActDetail
 import com.zalvefen.support.adapter.ActivityRecyclerAdapter
@@ -93,7 +94,7 @@ class FragmentCompleted : BaseFragment(), ItemClickSupport.OnItemClickListener {
 
                                     // A page with fewer than 20 items is taken as the last one, so
                                     // paging stops.
-                                    if (it.size >= 20) {
+                                    if (it.size >= Const.MAX_ITEM_PER_PAGE) {
                                         page++
                                         isLoadMore = true
                                     }
@@ -129,7 +130,7 @@ class FragmentCompleted : BaseFragment(), ItemClickSupport.OnItemClickListener {
             // The adapter is created once in onCreate and survives view recreation; location
             // defaults to 0.0 when nothing is stored.
             adapter = ActivityRecyclerAdapter(it,
-                    ArrayList(), 2, Hawk.get("latitude", 0.0), Hawk.get("longitude", 0.0));
+                    ArrayList(), Const.COMPLETED, Hawk.get("latitude", 0.0), Hawk.get("longitude", 0.0));
         }
     }
 

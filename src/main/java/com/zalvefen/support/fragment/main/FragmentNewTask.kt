@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActDetail
 import com.zalvefen.support.adapter.ActivityRecyclerAdapter
@@ -72,7 +73,7 @@ class FragmentNewTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
                         adapter.addObjects(result)
 
                         // A full page means there may be more to load
-                        if (result.size >= 20) {
+                        if (result.size >= Const.MAX_ITEM_PER_PAGE) {
                             page++
                             isLoadMore = true
                         }
@@ -144,7 +145,7 @@ class FragmentNewTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
             adapter = ActivityRecyclerAdapter(
                 it,
                 ArrayList(),
-                0,
+                Const.NEW_TASK,
                 Hawk.get("latitude", 0.0),
                 Hawk.get("longitude", 0.0)
             )

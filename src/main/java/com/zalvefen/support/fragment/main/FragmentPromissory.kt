@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActDetail
 import com.zalvefen.support.adapter.ActivityRecyclerAdapter
@@ -85,7 +86,7 @@ class FragmentPromissory : BaseFragment(), ItemClickSupport.OnItemClickListener 
                         }
                         adapter.addObjects(it)
                         // A full page means more items may follow
-                        if (it.size >= 20) {
+                        if (it.size >= Const.MAX_ITEM_PER_PAGE) {
                             page++
                             isLoadMore = true
                         }
@@ -126,7 +127,7 @@ class FragmentPromissory : BaseFragment(), ItemClickSupport.OnItemClickListener 
             val userLongitude = Hawk.get<Double>("longitude", 0.0)
             // The adapter is built once per fragment instance with the stored location, falling
             // back to 0.0 when none was saved.
-            adapter = ActivityRecyclerAdapter(it, debiturList, 1, userLatitude, userLongitude)
+            adapter = ActivityRecyclerAdapter(it, debiturList, Const.PROMISSORY, userLatitude, userLongitude)
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActDetail
 import com.zalvefen.support.adapter.ActivityRecyclerAdapter
@@ -80,7 +81,7 @@ class FragmentReported : BaseFragment(), ItemClickSupport.OnItemClickListener {
 
             // The adapter is only created when a context exists. It is lateinit, so later code
             // would throw if it were never assigned.
-            adapter = ActivityRecyclerAdapter(context, data, 3, latitude, longitude)
+            adapter = ActivityRecyclerAdapter(context, data, Const.TERLAPOR, latitude, longitude)
         }
     }
 
@@ -118,7 +119,7 @@ class FragmentReported : BaseFragment(), ItemClickSupport.OnItemClickListener {
                             adapter.addObjects(data)
 
                             // A full page means more items may follow
-                            if (data.size >= 20) {
+                            if (data.size >= Const.MAX_ITEM_PER_PAGE) {
                                 page += 1
                                 isLoadMore = true
                             }
@@ -139,8 +140,7 @@ class FragmentReported : BaseFragment(), ItemClickSupport.OnItemClickListener {
     }
 
     override fun onItemClicked(recyclerView: RecyclerView?, position: Int, v: View?) {
-        // -1 means no adapter position, for example while the row is being removed.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             val item = adapter.getItem(position)
             val intent = Intent(context, ActDetail::class.java)
             intent.putExtra("bad_credit_id", item.id)

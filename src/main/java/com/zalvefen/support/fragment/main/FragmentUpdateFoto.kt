@@ -35,7 +35,7 @@ private const val FOTO_WAJAH = 0
 
 class FragmentUpdateFoto : BaseFragment() {
     private val apiService by inject<ApiService>()
-    private var selectedFotoType: Int = 0
+    private var selectedFotoType: Int = FOTO_WAJAH
     private var fotoWajahUri: Uri? = null
     /**
      * Submit stays disabled until a face photo has been picked.

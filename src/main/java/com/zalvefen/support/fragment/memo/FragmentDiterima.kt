@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.activity.MemoDetailActivity
@@ -89,7 +90,7 @@ class FragmentDiterima : BaseFragment() {
                     memoRecyclerAdapter.addObjects(memos)
                     // A page of 20 or more is taken as full; a shorter page is treated as the
                     // last.
-                    if (memos.size >= 20) {
+                    if (memos.size >= Const.MAX_ITEM_PER_PAGE) {
                         page++
                         isLoadMore = true
                     }
@@ -128,7 +129,7 @@ class FragmentDiterima : BaseFragment() {
             context?.apply {
                 val formIntent = Intent(context, ActFrame::class.java)
                 // Value 12 selects which screen ActFrame shows.
-                formIntent.putExtra("page", 12)
+                formIntent.putExtra("page", Const.Page.UNGGAH_STRUK)
                 formIntent.putExtra("memo", it)
                 parentFragment?.startActivityForResult(formIntent, 6)
             }

@@ -18,12 +18,12 @@ import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.ImageView
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActSelectAgency
 import com.zalvefen.support.activity.SearchPpkActivity
@@ -71,7 +71,7 @@ class FragmentMemoPelunasan : BaseFragment() {
     /**
      * This is set just before the picker opens, and it tells onActivityResult which slot to fill.
      */
-    private var type = 0 // 0 = ktpPelunas, 1 = surat pernyataan
+    private var type = 0 // KTP_PELUNAS or SURAT_PERNYATAAN
     private var memo: Memo? = null
     private var ppk: PPK? = null
     private var selectedAgency: Agency? = null
@@ -178,9 +178,9 @@ class FragmentMemoPelunasan : BaseFragment() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Code 9 is the one passed to requestPermissions in checkLocationPermission. When
+        // This code is the one passed to requestPermissions in checkLocationPermission. When
         // permission is granted, the check runs again, and this time it starts updates.
-        if (requestCode == 9) {
+        if (requestCode == Const.RequestCode.REQUEST_PERMISSIONS_ACCESS_FINE_LOCATION) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkLocationPermission()
@@ -197,11 +197,11 @@ class FragmentMemoPelunasan : BaseFragment() {
             context?.let {
                 val intent = Intent(it, SearchPpkActivity::class.java)
                 intent.putExtra("pelunasan", true)
-                startActivityForResult(intent, 5)
+                startActivityForResult(intent, Const.RequestCode.SEARCH_PPK)
             }
         }
         cv_agency.setOnClickListener {
-            startActivityForResult(Intent(requireContext(), ActSelectAgency::class.java), 10)
+            startActivityForResult(Intent(requireContext(), ActSelectAgency::class.java), Const.RequestCode.SELECT_AGENCY)
         }
         rgForAgency.setOnCheckedChangeListener { _, checkedId ->
             cv_agency.visibility = if (checkedId == R.id.rbForAgency) VISIBLE else GONE
@@ -309,12 +309,12 @@ class FragmentMemoPelunasan : BaseFragment() {
             adjustSubmitButton()
         }
         iv_ktp_pelunas?.setOnClickListener {
-            type = 0
+            type = KTP_PELUNAS
             checkPermissionAndOpenImagePicker()
         }
 
         iv_surat_pernyataan?.setOnClickListener {
-            type = 1
+            type = SURAT_PERNYATAAN
             checkPermissionAndOpenImagePicker()
         }
 
@@ -374,7 +374,7 @@ class FragmentMemoPelunasan : BaseFragment() {
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            5 -> {
+            Const.RequestCode.SEARCH_PPK -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val result = data?.getParcelableExtra<PPK?>("ppk")
                     ppk = result
@@ -406,7 +406,7 @@ class FragmentMemoPelunasan : BaseFragment() {
                     et_keterlambatan?.setText(result?.late_days.toString())
                 }
             }
-            10 -> {
+            Const.RequestCode.SELECT_AGENCY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val result = data?.getParcelableExtra<Agency?>("agency")
                     selectedAgency = result
@@ -427,12 +427,12 @@ class FragmentMemoPelunasan : BaseFragment() {
                     adjustSubmitButton()
                 }
             }
-            // The type value set by the image click decides which slot the picked image fills: 0
-            // for KTP, 1 for the statement letter.
+            // The type value set by the image click decides which slot the picked image fills:
+            // KTP_PELUNAS for KTP, SURAT_PERNYATAAN for the statement letter.
             ImagePicker.REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val uri: Uri? = data?.data
-                    if (type == 0) {
+                    if (type == KTP_PELUNAS) {
                         ktpPelunasUri = uri
                         iv_ktp_pelunas?.let {
                             Glide.with(it.context).load(
@@ -461,9 +461,9 @@ class FragmentMemoPelunasan : BaseFragment() {
                     ).show()
                 }
             }
-            // Code 8 is the GPS resolution dialog. If the user enables it, the settings check runs
+            // This is the GPS resolution dialog. If the user enables it, the settings check runs
             // again.
-            8 -> {
+            Const.RequestCode.REQUEST_LOCATION_CHECK_SETTINGS -> {
                 if (resultCode == Activity.RESULT_OK) {
                     checkLocationSetting()
                 } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -533,7 +533,7 @@ class FragmentMemoPelunasan : BaseFragment() {
                 else -> {
                     requestPermissions(
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                        9
+                        Const.RequestCode.REQUEST_PERMISSIONS_ACCESS_FINE_LOCATION
                     )
                 }
             }
@@ -543,7 +543,7 @@ class FragmentMemoPelunasan : BaseFragment() {
     /**
      * First the device location settings are checked. Only on success is permission checked and
      * updates started. A resolvable failure offers the system dialog, which answers with request
-     * code 8.
+     * code REQUEST_LOCATION_CHECK_SETTINGS.
      */
     private fun checkLocationSetting() {
         val task = settingsClient.checkLocationSettings(locationSettingsRequest)
@@ -564,7 +564,7 @@ class FragmentMemoPelunasan : BaseFragment() {
                         try {
                             // Show the system dialog for enabling gps
                             startIntentSenderForResult(
-                                it.resolution.intentSender, 8, null, 0, 0, 0, null
+                                it.resolution.intentSender, Const.RequestCode.REQUEST_LOCATION_CHECK_SETTINGS, null, 0, 0, 0, null
                             )
                         } catch (sendEx: IntentSender.SendIntentException) {
                             showErrorDialog("Aplikasi ini membutuhkan izin untuk mengakses lokasi")

@@ -31,6 +31,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActSelectAgency
 import com.zalvefen.support.activity.SearchPpkActivity
@@ -98,7 +99,7 @@ class FragmentMemoPenjualan : BaseFragment() {
     private var fotoMesinUri: Uri? = null
 
     private var nominal: Long = 0
-    // Which image slot the picker result belongs to (0 = KTP ... 5 = engine photo)
+    // Which image slot the picker result belongs to (KTP_PEMBELI ... FOTO_MESIN)
     private var type = 0
 
     // Set when an image loaded from an existing memo has been removed by the user
@@ -175,8 +176,8 @@ class FragmentMemoPenjualan : BaseFragment() {
                     Looper.getMainLooper()
                 )
             } else {
-                // Request code 9 must match the case in onRequestPermissionsResult.
-                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 9)
+                // The request code must match the case in onRequestPermissionsResult.
+                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), Const.RequestCode.REQUEST_PERMISSIONS_ACCESS_FINE_LOCATION)
             }
         }
     }
@@ -191,11 +192,11 @@ class FragmentMemoPenjualan : BaseFragment() {
                 if (e is ResolvableApiException) {
                     gpsDialog.show()
                     // The settings button is bound to this failure's resolution each time the
-                    // dialog is shown. Request code 8 must match onActivityResult.
+                    // dialog is shown. The request code must match onActivityResult.
                     gpsDialog.findViewById(R.id.b_settings)?.setOnClickListener {
                         gpsDialog.dismiss()
                         try {
-                            startIntentSenderForResult(e.resolution.intentSender, 8, null, 0, 0, 0, null)
+                            startIntentSenderForResult(e.resolution.intentSender, Const.RequestCode.REQUEST_LOCATION_CHECK_SETTINGS, null, 0, 0, 0, null)
                         } catch (sie: IntentSender.SendIntentException) {
                             val message =
                                 "Aplikasi ini membutuhkan izin untuk mengakses lokasi"
@@ -449,7 +450,7 @@ class FragmentMemoPenjualan : BaseFragment() {
 
     /**
      * Images are cropped, compressed to about 512 KB and limited to 620×620 before the result
-     * comes back under request code 2404.
+     * comes back under request code ImagePicker.REQUEST_CODE.
      */
     private fun openImagePicker() {
         ImagePicker.with(this)
@@ -547,11 +548,11 @@ class FragmentMemoPenjualan : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Request codes must match the callers: 5 for the PPK search, 8 for the settings
-        // resolution, 10 for the agency picker and 2404 for ImagePicker.
+        // Request codes must match the callers: the PPK search, the settings
+        // resolution, the agency picker and ImagePicker.
         when (requestCode) {
             // PPK chosen in SearchPpkActivity
-            5 -> {
+            Const.RequestCode.SEARCH_PPK -> {
                 if (resultCode == RESULT_OK) {
                     // Picking a PPK also fills the late-days field with the PPK's value, replacing
                     // anything typed before.
@@ -600,14 +601,14 @@ class FragmentMemoPenjualan : BaseFragment() {
                 }
             }
             // Location settings resolution
-            8 -> if (resultCode == RESULT_OK) {
+            Const.RequestCode.REQUEST_LOCATION_CHECK_SETTINGS -> if (resultCode == RESULT_OK) {
                 checkLocationSetting()
             } else if (resultCode == RESULT_CANCELED) {
                 val message = "Aplikasi ini membutuhkan izin untuk mengakses lokasi"
                 showErrorDialog(message)
             }
             // Agency chosen in ActSelectAgency
-            10 -> {
+            Const.RequestCode.SELECT_AGENCY -> {
                 if (resultCode == RESULT_OK) {
                     selectedAgency = data?.getParcelableExtra("agency")
 
@@ -632,14 +633,14 @@ class FragmentMemoPenjualan : BaseFragment() {
                 }
             }
             // ImagePicker result
-            2404 -> when (resultCode) {
+            ImagePicker.REQUEST_CODE -> when (resultCode) {
                 RESULT_OK -> {
                     val fileUri = data?.data
 
-                    // The slot is taken from the last thumbnail tapped. Any value other than 0–4
+                    // The slot is taken from the last thumbnail tapped. Any other value
                     // falls through to the engine photo.
                     when (type) {
-                        0 -> {
+                        KTP_PEMBELI -> {
                             ktpPembeliUri = fileUri
 
                             requireView().findViewById<CustomImageView>(R.id.iv_ktp_pembeli)?.let { imageView ->
@@ -647,7 +648,7 @@ class FragmentMemoPenjualan : BaseFragment() {
                             }
                             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_ktp_pembeli)?.visibility = View.VISIBLE
                         }
-                        1 -> {
+                        SURAT_PENAWARAN -> {
                             suratPenawaranUri = fileUri
 
                             requireView().findViewById<CustomImageView>(R.id.iv_surat_penawaran)?.let { imageView ->
@@ -655,7 +656,7 @@ class FragmentMemoPenjualan : BaseFragment() {
                             }
                             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_surat_penawaran)?.visibility = View.VISIBLE
                         }
-                        2 -> {
+                        FOTO_DEPAN -> {
                             fotoDepanUri = fileUri
 
                             requireView().findViewById<CustomImageView>(R.id.iv_foto_depan)?.let { imageView ->
@@ -663,7 +664,7 @@ class FragmentMemoPenjualan : BaseFragment() {
                             }
                             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_foto_depan)?.visibility = View.VISIBLE
                         }
-                        3 -> {
+                        FOTO_SAMPING -> {
                             fotoSampingUri = fileUri
 
                             requireView().findViewById<CustomImageView>(R.id.iv_foto_samping)?.let { imageView ->
@@ -671,7 +672,7 @@ class FragmentMemoPenjualan : BaseFragment() {
                             }
                             requireView().findViewById<AppCompatImageView>(R.id.iv_delete_foto_samping)?.visibility = View.VISIBLE
                         }
-                        4 -> {
+                        FOTO_BELAKANG -> {
                             fotoBelakangUri = fileUri
 
                             requireView().findViewById<CustomImageView>(R.id.iv_foto_belakang)?.let { imageView ->
@@ -735,7 +736,7 @@ class FragmentMemoPenjualan : BaseFragment() {
         when (requestCode) {
             // An empty result, as when the request is interrupted, is treated the same as a
             // denial.
-            9 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Const.RequestCode.REQUEST_PERMISSIONS_ACCESS_FINE_LOCATION -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkLocationPermission()
             } else {
                 val message = "Aplikasi ini membutuhkan izin untuk mengakses lokasi"
@@ -752,13 +753,13 @@ class FragmentMemoPenjualan : BaseFragment() {
                 val intent = Intent(ctx, SearchPpkActivity::class.java)
                 // The flag is passed as false to SearchPpkActivity for this memo type.
                 intent.putExtra("pelunasan", false)
-                startActivityForResult(intent, 5)
+                startActivityForResult(intent, Const.RequestCode.SEARCH_PPK)
             }
         }
 
         requireView().findViewById<CardView>(R.id.cv_agency).setOnClickListener {
             val intent = Intent(requireContext(), ActSelectAgency::class.java)
-            startActivityForResult(intent, 10)
+            startActivityForResult(intent, Const.RequestCode.SELECT_AGENCY)
         }
 
         // Switching the option shows or hides the agency card and re-checks submit, since the
@@ -822,7 +823,7 @@ class FragmentMemoPenjualan : BaseFragment() {
                     string.replace(".", "").toLong()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    0.toLong()
+                    0L
                 }
 
                 // Amounts above one billion are clamped, so typing past the cap snaps back to
@@ -857,32 +858,32 @@ class FragmentMemoPenjualan : BaseFragment() {
         }
 
         requireView().findViewById<CustomImageView>(R.id.iv_ktp_pembeli)?.setOnClickListener {
-            type = 0
+            type = KTP_PEMBELI
             checkPermissionAndOpenImagePicker()
         }
 
         requireView().findViewById<CustomImageView>(R.id.iv_surat_penawaran)?.setOnClickListener {
-            type = 1
+            type = SURAT_PENAWARAN
             checkPermissionAndOpenImagePicker()
         }
 
         requireView().findViewById<CustomImageView>(R.id.iv_foto_depan)?.setOnClickListener {
-            type = 2
+            type = FOTO_DEPAN
             checkPermissionAndOpenImagePicker()
         }
 
         requireView().findViewById<CustomImageView>(R.id.iv_foto_samping)?.setOnClickListener {
-            type = 3
+            type = FOTO_SAMPING
             checkPermissionAndOpenImagePicker()
         }
 
         requireView().findViewById<CustomImageView>(R.id.iv_foto_belakang)?.setOnClickListener {
-            type = 4
+            type = FOTO_BELAKANG
             checkPermissionAndOpenImagePicker()
         }
 
         requireView().findViewById<CustomImageView>(R.id.iv_foto_mesin)?.setOnClickListener {
-            type = 5
+            type = FOTO_MESIN
             checkPermissionAndOpenImagePicker()
         }
 

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.MemoDetailActivity
 import com.zalvefen.support.adapter.MemoRecyclerAdapter
@@ -84,7 +85,7 @@ class FragmentProses : BaseFragment() {
                     }
                     memoRecyclerAdapter.addObjects(memos)
                     // Fewer than 20 memos is treated as the final page.
-                    if (memos.size >= 20) {
+                    if (memos.size >= Const.MAX_ITEM_PER_PAGE) {
                         page++
                         isLoadMore = true
                     }

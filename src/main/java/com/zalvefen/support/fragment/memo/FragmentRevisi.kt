@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActFrame
 import com.zalvefen.support.adapter.MemoRecyclerAdapter
@@ -64,7 +65,7 @@ class FragmentRevisi : BaseFragment() {
                             // A full page of 20 means more may follow, so the next request asks
                             // for page+1; a shorter page leaves isLoadMore false (resetLoader just
                             // cleared it) and scrolling stops fetching.
-                            if (memoList.size >= 20 /* page_size */) {
+                            if (memoList.size >= Const.MAX_ITEM_PER_PAGE) {
                                 page++
                                 isLoadMore = true
                             }
@@ -103,13 +104,13 @@ class FragmentRevisi : BaseFragment() {
             if (memo.memo_type == "Memo Penjualan") {
                 val intent = Intent(it, ActFrame::class.java)
                 intent.putExtra("memo", memo)
-                intent.putExtra("page", 11)
+                intent.putExtra("page", Const.Page.MEMO_PENJUALAN)
 
                 parentFragment?.startActivityForResult(intent, 6)
             } else {
                 val intent = Intent(it, ActFrame::class.java)
                 intent.putExtra("memo", memo)
-                intent.putExtra("page", 10)
+                intent.putExtra("page", Const.Page.MEMO_PELUNASAN)
 
                 parentFragment?.startActivityForResult(intent, 6)
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.MemoDetailActivity
 import com.zalvefen.support.adapter.MemoRecyclerAdapter
@@ -63,7 +64,7 @@ class FragmentSelesai : BaseFragment() {
 
                             // A full page of 20 moves to the next page and enables paging; fewer
                             // items means the last page was reached.
-                            if (memoList.size >= 20 /* page_size */) {
+                            if (memoList.size >= Const.MAX_ITEM_PER_PAGE) {
                                 page++
                                 isLoadMore = true
                             }

@@ -82,7 +82,7 @@ class MainViewModel(private val apiService: ApiService) : BaseViewModel() {
                     // Only HTTP 401 triggers throwable. Network errors and other status codes are
                     // ignored beyond the local cache update above.
                     if (it != null && it is HttpException) {
-                        if (it.code() == 401) {
+                        if (it.code() == Const.ErrorCode.UNAUTHORIZED) {
                             throwable.call()
                         }
 

@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActTscDetail
+import com.zalvefen.support.adapter.TSC_COMPLETED
 import com.zalvefen.support.adapter.TscActivityRecyclerAdapter
 import com.zalvefen.support.api.ApiService
 import com.zalvefen.support.api.ErrorHandler
@@ -116,7 +118,7 @@ class FragmentTscCompleted : BaseFragment(), ItemClickSupport.OnItemClickListene
                             adapter.addObjects(it)
 
                             // A full page means more items may follow
-                            if (it.size >= 20) {
+                            if (it.size >= Const.MAX_ITEM_PER_PAGE) {
                                 // Only a full page of 20 moves the cursor. A page of 19 or fewer
                                 // is taken as the last one, and no more loads follow until a
                                 // refresh.
@@ -162,12 +164,11 @@ class FragmentTscCompleted : BaseFragment(), ItemClickSupport.OnItemClickListene
         context?.let {
             var debiturList = mutableListOf<Debitur>()
             // The adapter is built once per fragment instance and kept across view recreation.
-            // Position read from Hawk defaults to 0.0 when none is stored; the 1 argument differs
-            // from the task list's 0.
+            // Position read from Hawk defaults to 0.0 when none is stored.
             adapter = TscActivityRecyclerAdapter(
                 it,
                 debiturList,
-                1,
+                TSC_COMPLETED,
                 Hawk.get("latitude", 0.0),
                 Hawk.get("longitude", 0.0))
         }

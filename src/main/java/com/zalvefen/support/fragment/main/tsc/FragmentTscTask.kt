@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActTscDetail
+import com.zalvefen.support.adapter.TSC_TASK
 import com.zalvefen.support.adapter.TscActivityRecyclerAdapter
 import com.zalvefen.support.api.ApiService
 import com.zalvefen.support.api.ErrorHandler
@@ -116,7 +118,7 @@ class FragmentTscTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
                             adapter.addObjects(it)
 
                             // A full page means more items may follow
-                            if (it.size >= 20) {
+                            if (it.size >= Const.MAX_ITEM_PER_PAGE) {
                                 // Only a full page of 20 moves the cursor. A page of 19 or fewer
                                 // is taken as the last one, and no more loads follow until a
                                 // refresh.
@@ -162,12 +164,11 @@ class FragmentTscTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
         context?.let {
             val debiturList: MutableList<Debitur> = mutableListOf()
             // The adapter is built once per fragment instance and kept across view recreation.
-            // Position read from Hawk defaults to 0.0 when none is stored; the 0 argument differs
-            // from the completed list's 1.
+            // Position read from Hawk defaults to 0.0 when none is stored.
             adapter = TscActivityRecyclerAdapter(
                     it,
                     debiturList,
-                    0,
+                    TSC_TASK,
                     Hawk.get("latitude", 0.0),
                 Hawk.get("longitude", 0.0))
         }
@@ -218,12 +219,12 @@ class FragmentTscTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
         val intent = Intent(context, ActTscDetail::class.java)
         intent.putExtra("debitur", debitur)
         // Request code 0x04 identifies this launch when the detail screen returns a result.
-        startActivityForResult(intent, 0x04)
+        startActivityForResult(intent, Const.RequestCode.DETAIL)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 0x04 && resultCode == android.app.Activity.RESULT_OK) {
+        if (requestCode == Const.RequestCode.DETAIL && resultCode == android.app.Activity.RESULT_OK) {
             page = 1
             getActivities()
         }

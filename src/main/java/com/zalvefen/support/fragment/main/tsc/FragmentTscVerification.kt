@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zalvefen.support.Const
 import com.zalvefen.support.R
 import com.zalvefen.support.activity.ActTscVerification
 import com.zalvefen.support.adapter.TscActivityVerificationRecyclerAdapter
@@ -113,7 +114,7 @@ class FragmentTscVerification : BaseFragment() {
                         // While a search is active the list shows its matches only.
                         if (searchQuery.isEmpty()) adapter.addObjects(response) else filterSearch(searchQuery)
                         // A full page means more items may be available
-                        if (response.size >= 20) {
+                        if (response.size >= Const.MAX_ITEM_PER_PAGE) {
                             page += 1
                             isLoadMore = true
                         }
@@ -159,7 +160,7 @@ class FragmentTscVerification : BaseFragment() {
             intent.putStringArrayListExtra("list_ppk_id", listPpkId)
             intent.putStringArrayListExtra("contract_id", listContractId)
             // Request code 11 must match the check in onActivityResult.
-            startActivityForResult(intent, 11)
+            startActivityForResult(intent, Const.RequestCode.LIST_PPK_ID)
         } else {
             if (isAdded) {
                 UiHelper().showErrorDialog(
@@ -174,7 +175,7 @@ class FragmentTscVerification : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // A successful result reloads from page 1 and drops all selections, so the next list
         // starts unchecked.
-        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Const.RequestCode.LIST_PPK_ID && resultCode == Activity.RESULT_OK) {
             page = 1
             objectsList.clear()
             adapter.clearObjects()
