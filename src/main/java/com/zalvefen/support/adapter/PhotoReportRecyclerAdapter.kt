@@ -52,7 +52,7 @@ class PhotoReportRecyclerAdapter constructor(
         Glide.with(imagePhoto.context)
             .load(obj.image?.url)
             .apply(requestOptions)
-            .into(holder.itemView.findViewById<ImageView>(R.id.iv_photo))
+            .into(imagePhoto)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

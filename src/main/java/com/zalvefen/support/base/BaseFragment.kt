@@ -244,11 +244,11 @@ abstract class BaseFragment : Fragment() {
         // Does nothing when the fragment is not attached to an activity.
         val activity = activity ?: return
         activity.supportFragmentManager
-            ?.beginTransaction()
-            ?.replace(containerViewId, fragment)
-            ?.apply {
+            .beginTransaction()
+            .replace(containerViewId, fragment)
+            .apply {
                 if (addToBackStack) {
-                    addToBackStack(null)?.commit()
+                    addToBackStack(null).commit()
                 } else {
                     commit()
                 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zalvefen.support.R;
 
 /**
- * Binding for R.layout.dialog_lengkapi_rekeningdepending on a LinearLayoutCompat root; one button
+ * Binding for R.layout.dialog_lengkapi_rekening, depending on a LinearLayoutCompat root; one button
  * and three EditTexts are all required.
  */
 public final class DialogLengkapiRekeningBinding implements ViewBinding {

@@ -359,7 +359,7 @@ public final class FragmentHandlingReportTscBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all 29 lookups succeeded. The cast assumes the root element of the
+      // Reached only when all 28 lookups succeeded. The cast assumes the root element of the
       // layout is a NestedScrollView.
       return new FragmentHandlingReportTscBinding((NestedScrollView) rootView, BoxKetKendaraan,
           bSubmit, cvCcNote, etBrand, etCategory, etColor, etCoverageArea, etCustomerName,

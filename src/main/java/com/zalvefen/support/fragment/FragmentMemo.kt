@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
- * Hosts two memo lists in a ViewPager2 with tabs and a button that opens a dialog to start a new
+ * Hosts four memo lists in a ViewPager2 with tabs and a button that opens a dialog to start a new
  * memo.
  */
 class FragmentMemo: BaseFragment() {

@@ -15,5 +15,4 @@ data class ScheduledReport(
     val latitude: Double = 0.0,
     val longitude: Double = 0.0,
     val user_id: Int = 0
-) : Parcelable {
-}
+) : Parcelable

@@ -9,7 +9,7 @@ import android.widget.EditText
  * never removes one.
  */
 fun EditText.afterTextChanged(f: (s: Editable?) -> Unit) {
-    this.addTextChangedListener(object : TextWatcher {
+    addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             f(s)
         }

@@ -50,7 +50,7 @@ class FileUtil {
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
-            return null
+            null
         }
     }
 

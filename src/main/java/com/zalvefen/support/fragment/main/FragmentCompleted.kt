@@ -130,7 +130,7 @@ class FragmentCompleted : BaseFragment(), ItemClickSupport.OnItemClickListener {
             // The adapter is created once in onCreate and survives view recreation; location
             // defaults to 0.0 when nothing is stored.
             adapter = ActivityRecyclerAdapter(it,
-                    ArrayList(), Const.COMPLETED, Hawk.get("latitude", 0.0), Hawk.get("longitude", 0.0));
+                    ArrayList(), Const.COMPLETED, Hawk.get("latitude", 0.0), Hawk.get("longitude", 0.0))
         }
     }
 
@@ -166,7 +166,7 @@ class FragmentCompleted : BaseFragment(), ItemClickSupport.OnItemClickListener {
 
         rv_completed?.let { recyclerView ->
             if (recyclerView.adapter == null) {
-                recyclerView.adapter = this.adapter
+                recyclerView.adapter = adapter
             }
 
             if (recyclerView.layoutManager == null) {
@@ -175,7 +175,7 @@ class FragmentCompleted : BaseFragment(), ItemClickSupport.OnItemClickListener {
             }
 
             // A new scroll listener is added each time the view is created.
-            recyclerView.addOnScrollListener(this.onScrollListener)
+            recyclerView.addOnScrollListener(onScrollListener)
             ItemClickSupport.addTo(recyclerView).setOnItemClickListener(this)
         }
 

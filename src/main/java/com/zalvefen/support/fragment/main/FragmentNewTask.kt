@@ -125,7 +125,7 @@ class FragmentNewTask : BaseFragment(), ItemClickSupport.OnItemClickListener {
 
                 // Assumes the RecyclerView always uses a LinearLayoutManager; onViewCreated sets
                 // one when none is present.
-                val firstVisibleItemPosition = (layoutManager as LinearLayoutManager?)!!.findFirstVisibleItemPosition()
+                val firstVisibleItemPosition = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                 // Load the next page once the end of the list is reached
                 if (visibleItemCount + firstVisibleItemPosition >= totalItemCount

@@ -198,14 +198,11 @@ class FragmentMemoPenjualan : BaseFragment() {
                         try {
                             startIntentSenderForResult(e.resolution.intentSender, Const.RequestCode.REQUEST_LOCATION_CHECK_SETTINGS, null, 0, 0, 0, null)
                         } catch (sie: IntentSender.SendIntentException) {
-                            val message =
-                                "Aplikasi ini membutuhkan izin untuk mengakses lokasi"
-                            showErrorDialog(message)
+                            showErrorDialog("Aplikasi ini membutuhkan izin untuk mengakses lokasi")
                         }
                     }
                 } else {
-                    val message = "Aplikasi ini membutuhkan izin untuk mengakses lokasi"
-                    showErrorDialog(message)
+                    showErrorDialog("Aplikasi ini membutuhkan izin untuk mengakses lokasi")
                 }
             }
     }
@@ -493,8 +490,7 @@ class FragmentMemoPenjualan : BaseFragment() {
         gpsDialog.findViewById(R.id.b_close)?.setOnClickListener {
             gpsDialog.dismiss()
 
-            val message = "Aplikasi ini membutuhkan izin untuk mengakses lokasi"
-            showErrorDialog(message)
+            showErrorDialog("Aplikasi ini membutuhkan izin untuk mengakses lokasi")
         }
 
         (gpsDialog.findViewById(R.id.b_settings) as? Button)?.text = "Ok"
@@ -604,8 +600,7 @@ class FragmentMemoPenjualan : BaseFragment() {
             Const.RequestCode.REQUEST_LOCATION_CHECK_SETTINGS -> if (resultCode == RESULT_OK) {
                 checkLocationSetting()
             } else if (resultCode == RESULT_CANCELED) {
-                val message = "Aplikasi ini membutuhkan izin untuk mengakses lokasi"
-                showErrorDialog(message)
+                showErrorDialog("Aplikasi ini membutuhkan izin untuk mengakses lokasi")
             }
             // Agency chosen in ActSelectAgency
             Const.RequestCode.SELECT_AGENCY -> {
@@ -739,8 +734,7 @@ class FragmentMemoPenjualan : BaseFragment() {
             Const.RequestCode.REQUEST_PERMISSIONS_ACCESS_FINE_LOCATION -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkLocationPermission()
             } else {
-                val message = "Aplikasi ini membutuhkan izin untuk mengakses lokasi"
-                showErrorDialog(message)
+                showErrorDialog("Aplikasi ini membutuhkan izin untuk mengakses lokasi")
             }
         }
     }

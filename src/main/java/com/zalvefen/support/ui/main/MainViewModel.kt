@@ -81,7 +81,7 @@ class MainViewModel(private val apiService: ApiService) : BaseViewModel() {
                     }
                     // Only HTTP 401 triggers throwable. Network errors and other status codes are
                     // ignored beyond the local cache update above.
-                    if (it != null && it is HttpException) {
+                    if (it is HttpException) {
                         if (it.code() == Const.ErrorCode.UNAUTHORIZED) {
                             throwable.call()
                         }
@@ -135,8 +135,7 @@ class MainViewModel(private val apiService: ApiService) : BaseViewModel() {
                     // hears nothing in either case.
                     try {
 
-                        val convertedString = it.string()
-                        val jsonObject = JSONObject(convertedString)
+                        val jsonObject = JSONObject(it.string())
 
 
                         if (jsonObject.has("version")) {
@@ -202,8 +201,7 @@ class MainViewModel(private val apiService: ApiService) : BaseViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     try {
-                        val convertedString = it.string()
-                        val jsonObject = JSONObject(convertedString)
+                        val jsonObject = JSONObject(it.string())
                         if (jsonObject.has("action")) {
                             // The result is posted only when "action" is present. Otherwise
                             // observers keep the previous value.

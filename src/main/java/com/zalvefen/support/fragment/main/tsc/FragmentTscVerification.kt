@@ -137,13 +137,13 @@ class FragmentTscVerification : BaseFragment() {
         // The progress bar and empty-state text belong to the first page only; later pages leave
         // them as they are.
         if (page == 1) {
-            requireView().findViewById<ProgressBar?>(R.id.pb_verification_new_task)?.visibility =
+            requireView().findViewById<ProgressBar>(R.id.pb_verification_new_task)?.visibility =
                 View.GONE
-            requireView().findViewById<TextView?>(R.id.tv_no_content_new_task)?.visibility =
+            requireView().findViewById<TextView>(R.id.tv_no_content_new_task)?.visibility =
                 View.GONE
         }
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.srl_verification_new_task).isRefreshing)
-            requireView().findViewById<SwipeRefreshLayout?>(R.id.srl_verification_new_task)?.isRefreshing =
+            requireView().findViewById<SwipeRefreshLayout>(R.id.srl_verification_new_task)?.isRefreshing =
                 false
         isLoading = false
         isLoadMore = false
@@ -156,7 +156,7 @@ class FragmentTscVerification : BaseFragment() {
         // Both selections must be non-empty; otherwise an error dialog is shown and nothing is
         // launched.
         if (listPpkId.size != 0 && listContractId.size != 0) {
-            val intent = Intent(getContext(), ActTscVerification::class.java)
+            val intent = Intent(context, ActTscVerification::class.java)
             intent.putStringArrayListExtra("list_ppk_id", listPpkId)
             intent.putStringArrayListExtra("contract_id", listContractId)
             // Request code 11 must match the check in onActivityResult.
