@@ -112,8 +112,7 @@ class FragmentMemo: BaseFragment() {
 
         dialogAdd?.findViewById(R.id.tv_memo_pelunasan)?.setOnClickListener {
             val intent = Intent(requireContext(), ActFrame::class.java)
-            // Page 10 opens the pelunasan memo form and 11 the penjualan one, both inside
-            // ActFrame.
+            // Both memo forms open inside ActFrame.
             intent.putExtra("page", Const.Page.MEMO_PELUNASAN)
             startActivityForResult(intent, 6)
             dialogAdd?.dismiss()

@@ -71,7 +71,7 @@ class FragmentMemoPelunasan : BaseFragment() {
     /**
      * This is set just before the picker opens, and it tells onActivityResult which slot to fill.
      */
-    private var type = 0 // KTP_PELUNAS or SURAT_PERNYATAAN
+    private var type = KTP_PELUNAS // or SURAT_PERNYATAAN
     private var memo: Memo? = null
     private var ppk: PPK? = null
     private var selectedAgency: Agency? = null

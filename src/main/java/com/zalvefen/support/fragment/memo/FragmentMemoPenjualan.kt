@@ -100,7 +100,7 @@ class FragmentMemoPenjualan : BaseFragment() {
 
     private var nominal: Long = 0
     // Which image slot the picker result belongs to (KTP_PEMBELI ... FOTO_MESIN)
-    private var type = 0
+    private var type = KTP_PEMBELI
 
     // Set when an image loaded from an existing memo has been removed by the user
     private var ktpDeleted = false
